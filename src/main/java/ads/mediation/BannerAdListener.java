@@ -1,0 +1,123 @@
+package ads.mediation;
+
+import android.os.RemoteException;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+import app.cache.MediationEventRelay;
+import app.cache.RemoteAdListener;
+
+import callbacks.NativeListener;
+
+import core.AdEventListener;
+import core.LoadError;
+
+import nativead.CustomTemplateAd;
+import nativead.UnifiedAd;
+
+/**
+ * Forwards native ad events for both unified and custom template ads. The listener must be a
+ * MediationEventRelay.
+ */
+public final class BannerAdListener extends AdEventListener implements UnifiedAd.LoadedListener, CustomTemplateAd.LoadedListener, CustomTemplateAd.ClickListener {
+    public final AbstractAdViewAdapter adapter;
+    public final NativeListener listener;
+
+    public BannerAdListener(AbstractAdViewAdapter abstractAdViewAdapter, NativeListener nativeListener) {
+        this.adapter = abstractAdViewAdapter;
+        this.listener = nativeListener;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadError error) {
+        ((MediationEventRelay) this.listener).onNativeFailedToLoad(this.adapter, error);
+    }
+
+    /**
+     * Load success is not forwarded from this method.
+     */
+    @Override
+    public final void onAdLoaded() {
+    }
+
+    @Override
+    public final void onAdOpened() {
+        MediationEventRelay relay = (MediationEventRelay) this.listener;
+        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        androidx.navigation.fragment.b_2.j("Adapter called onAdOpened.");
+        try {
+            ((RemoteAdListener) relay.remoteListener).onAdOpened();
+        } catch (RemoteException e) {
+            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+        }
+    }
+
+    @Override
+    public final void onAdClosed() {
+        MediationEventRelay relay = (MediationEventRelay) this.listener;
+        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        androidx.navigation.fragment.b_2.j("Adapter called onAdClosed.");
+        try {
+            ((RemoteAdListener) relay.remoteListener).onAdClosed();
+        } catch (RemoteException e) {
+            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * For a custom template ad the impression is always forwarded. Otherwise it needs a
+     * NativeAdData mapper with overrideImpressionRecording set, which the NativeAdData constructor
+     * always sets.
+     */
+    @Override
+    public final void onAdImpression() {
+        MediationEventRelay relay = (MediationEventRelay) this.listener;
+        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
+        // Without a custom template ad, the mapper must allow impression recording
+        if (((CustomTemplateAd) relay.customTemplateAd) == null) {
+            // With no mapper, the event is logged without an exception and dropped.
+            if (nativeAdData == null) {
+                androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", null);
+                return;
+            }
+            if (!nativeAdData.overrideImpressionRecording) {
+                androidx.navigation.fragment.b_2.j("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                return;
+            }
+        }
+        androidx.navigation.fragment.b_2.j("Adapter called onAdImpression.");
+        try {
+            ((RemoteAdListener) relay.remoteListener).onAdImpression();
+        } catch (RemoteException e) {
+            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * Same gating as impressions, using overrideClickHandling instead.
+     */
+    @Override
+    public final void onAdClicked() {
+        MediationEventRelay relay = (MediationEventRelay) this.listener;
+        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
+        // Without a custom template ad, the mapper must allow click handling
+        if (((CustomTemplateAd) relay.customTemplateAd) == null) {
+            if (nativeAdData == null) {
+                androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", null);
+                return;
+            }
+            if (!nativeAdData.overrideClickHandling) {
+                androidx.navigation.fragment.b_2.j("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                return;
+            }
+        }
+        androidx.navigation.fragment.b_2.j("Adapter called onAdClicked.");
+        try {
+            ((RemoteAdListener) relay.remoteListener).onAdClicked();
+        } catch (RemoteException e) {
+            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package androidx.navigation
+
+import android.os.Bundle
+import java.lang.reflect.Method
+import kotlin.reflect.KClass
+
+/**
+ * A [Lazy] that runs the [argumentProducer] lambda
+ * to pass the produced [Bundle] into this type's `.fromBundle(bundle)` function
+ * to return an instance of [Args]
+ */
+public class e_2<Args : d_2>(
+	private val navArgsClass: KClass<Args>,
+	private val argumentProducer: () -> Bundle
+) : Lazy<Args> {
+	/**
+	 * Stays null until the first read of value, and isInitialized reports whether that read has
+	 * happened.
+	 */
+	private var cached: Args? = null
+	
+	override val value: Args
+		get() {
+			var args = cached
+			if (args == null) {
+				// The producer runs only on the first read, so later changes to the Bundle are
+				// never seen here.
+				val bundle = argumentProducer()
+				// The fromBundle method is looked up once per class and kept in f_2.b
+				var method = f_2.b.get(navArgsClass) as Method?
+				if (method == null) {
+					method = navArgsClass.java
+						.getMethod("fromBundle", *f_2.a)
+					f_2.b.put(navArgsClass, method)
+				}
+				@Suppress("UNCHECKED_CAST")
+				args = method.invoke(null, bundle) as Args
+				cached = args
+			}
+			return args
+		}
+	
+	override fun isInitialized(): Boolean = cached != null
+}

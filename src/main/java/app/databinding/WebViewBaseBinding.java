@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the web view layout.
+ */
+public abstract class WebViewBaseBinding extends ViewDataBinding {
+    public final LinearLayoutCompat adsLayout;
+    public final View divider;
+    public final ProgressBar progressBar;
+    public final WebView webView;
+
+    /**
+     * Parameter order differs from the id slot order, so the subclass must map each slot to its
+     * parameter.
+     */
+    public WebViewBaseBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, View view, ProgressBar progressBar, WebView webView) {
+        super(obj, root, i);
+        this.adsLayout = linearLayoutCompat;
+        this.divider = view;
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+}

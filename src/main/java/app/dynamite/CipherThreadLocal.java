@@ -1,0 +1,34 @@
+package app.dynamite;
+
+import app.cache.CryptoEngineFactory;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+
+/**
+ * The value per thread depends on type: 0 gives a Long zero, any other value gives a new
+ * AES/CTR/NOPADDING Cipher for that thread.
+ */
+public final class CipherThreadLocal extends ThreadLocal {
+    public final int type;
+
+    public CipherThreadLocal(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object initialValue() {
+        switch (this.type) {
+            case 0:
+                return 0L;
+            default:
+                try {
+                    return (Cipher) CryptoEngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
+                } catch (GeneralSecurityException e) {
+                    // Rethrown unchecked because initialValue cannot throw checked exceptions.
+                    throw new IllegalStateException(e);
+                }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.dynamite;
+
+import android.os.Parcel;
+
+import dynamic.ObjectHandle;
+
+public final class ParcelBinderReader {
+    /**
+     * Recycles the parcel after reading, so callers must not use it afterward.
+     */
+    public static ObjectHandle readAdBinder(Parcel parcel) {
+        ObjectHandle handle = ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return handle;
+    }
+}

@@ -1,0 +1,42 @@
+package app.tools.async
+
+import android.webkit.WebViewClient
+import builders.withContext
+import edy.app.xmlviewer.models.XMLModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.xmlviewer.web.XmlReadingContinuation
+import app.xmlviewer.web.XmlViewerFragment
+
+/**
+ * Runs the task in order: the listener is notified in the caller's context, reading runs on
+ * Dispatchers.IO, and the client is delivered back in the caller's context.
+ */
+class AsyncExecuteCoroutine(
+	private val task: AsyncCoroutine<Any?, Any?, Any?>,
+	private val params: Array<out Any?>
+): suspend (CoroutineScope) -> Unit {
+	
+	@Suppress("UNCHECKED_CAST")
+	override suspend fun invoke(scope: CoroutineScope) {
+		
+		// task must be an XmlReadingTask and params an Array of XMLModel, or the casts throw.
+		with(task as XmlViewerFragment.XmlReadingTask) {
+			
+			// onPreExecute
+			fragment.listener.onCancel()
+			
+			// doInBackground returns the WebViewClient
+			val result = withContext(
+				Dispatchers.IO,
+				XmlReadingContinuation(
+					task = this@with,
+					models = params as Array<XMLModel>
+				)
+			) as WebViewClient
+			
+			// onPostExecute
+			fragment.listener.setClient(result)
+		}
+	}
+}

@@ -1,0 +1,112 @@
+package app.xmlviewer.callbacks;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.databinding.ContentViewerBaseBinding;
+import edy.app.xmlviewer.models.XMLModel;
+import edy.app.xmlviewer.views.activities.XMLViewerActivity;
+
+/**
+ * Kinds 0 and 1 both call renderModel and differ only in where they run. Kind 2, set by the
+ * three-argument constructor, sets up the WebView and loads a bundled page.
+ */
+public final class WebLoadRunnable
+        implements Runnable {
+
+    public WebLoadRunnable(
+            XMLViewerActivity activity,
+            XMLModel model,
+            WebViewClient webViewClient,
+            int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.model = model;
+        this.client = webViewClient;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // Runs on the worker thread that XmlModelObserver starts, so renderModel is called off
+            // the main thread here.
+            case 0: {
+                final XMLViewerActivity activity = this.activity;
+                final XMLModel model = this.model;
+                final WebViewClient webViewClient = this.client;
+                final int flag = XMLViewerActivity.DEFAULT_FLAG;
+                x6.f_2.e(activity, "this$0");
+                final XMLModel it = model;
+                x6.f_2.d(it, "it");
+                x6.f_2.c(webViewClient);
+                activity.renderModel(it, webViewClient);
+            }
+            return;
+            // Posted to the main handler only when starting that worker thread failed.
+            case 1: {
+                final XMLViewerActivity activity = this.activity;
+                final XMLModel model = this.model;
+                final WebViewClient webViewClient = this.client;
+                final int flag = XMLViewerActivity.DEFAULT_FLAG;
+                x6.f_2.e(activity, "this$0");
+                final XMLModel it = model;
+                x6.f_2.d(it, "it");
+                x6.f_2.c(webViewClient);
+                activity.renderModel(it, webViewClient);
+            }
+            return;
+            // Changes the WebView, so this kind must run on the UI thread.
+            default: {
+                final XMLViewerActivity activity = this.activity;
+                final WebViewClient webViewClient = this.client;
+                final XMLModel model = this.model;
+                final int flag = XMLViewerActivity.DEFAULT_FLAG;
+                x6.f_2.e(activity, "this$0");
+                x6.f_2.e(webViewClient, "$client");
+                x6.f_2.e(model, "$model");
+                ContentViewerBaseBinding binding = activity.binding;
+                if (binding == null) {
+                    x6.f_2.j("binding");
+                    throw null;
+                }
+                WebView webView = binding.contentLayout.webView;
+                // The client is set before loadUrl so it receives the callbacks for this load.
+                webView.setWebViewClient(webViewClient);
+                // index.html only for the xml-refactor preview when getStringIsEnough() holds
+                String s;
+                if (d7.d_2.g((String) model.getPreview().i, "xml-refactor", false, 2)) {
+                    // Read only when the preview test passes, and cast to Boolean, so it must hold
+                    // a Boolean at that point.
+                    Object enough = model.getStringIsEnough().i;
+                    x6.f_2.c(enough);
+                    if ((Boolean) enough) {
+                        s = "file:///android_asset/app/app/index.html";
+                    } else {
+                        s = "file:///android_asset/app/app/home.html";
+                    }
+                } else {
+                    s = "file:///android_asset/app/app/home.html";
+                }
+                webView.loadUrl(s);
+            }
+        }
+    }
+
+    /**
+     * Parameter order differs from the four-argument constructor: client comes before model.
+     */
+    public WebLoadRunnable(
+            XMLViewerActivity activity,
+            WebViewClient webViewClient,
+            XMLModel model) {
+        this.kind = 2;
+        this.activity = activity;
+        this.client = webViewClient;
+        this.model = model;
+    }
+
+    public final int kind;
+    public final XMLViewerActivity activity;
+    public final XMLModel model;
+    public final WebViewClient client;
+}

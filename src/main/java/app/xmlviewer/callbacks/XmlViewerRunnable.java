@@ -1,0 +1,81 @@
+package app.xmlviewer.callbacks;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.databinding.ContentViewerBaseBinding;
+import ads.BannerAd;
+import edy.app.xmlviewer.R;
+import edy.app.xmlviewer.views.activities.XMLViewerActivity;
+import utils.SnackbarUtils;
+
+/**
+ * Both branches change views, so this must run on the UI thread, as it does when posted through
+ * View.post.
+ */
+public final class XmlViewerRunnable
+        implements Runnable {
+
+    public XmlViewerRunnable(
+            XMLViewerActivity activity,
+            int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final XMLViewerActivity activity = this.activity;
+                final int flag = XMLViewerActivity.DEFAULT_FLAG;
+                x6.f_2.e(activity, "this$0");
+                ContentViewerBaseBinding binding = activity.binding;
+                if (binding == null) {
+                    x6.f_2.j("binding");
+                    throw null;
+                }
+                LinearLayoutCompat linearLayoutCompat = binding.contentLayout.ads;
+                x6.f_2.d(linearLayoutCompat, "binding.ctt.ads");
+                ContentViewerBaseBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    x6.f_2.j("binding");
+                    throw null;
+                }
+                LinearLayoutCompat linearLayoutCompat2 = binding2.contentLayout.ads;
+                x6.f_2.d(linearLayoutCompat2, "binding.ctt.ads");
+                String string = activity.getString(R.string.internet_not_access);
+                x6.f_2.d(string, "getString(R.string.internet_not_access)");
+                SnackbarUtils.show(linearLayoutCompat, linearLayoutCompat2, string, -2);
+            }
+            return;
+            default: {
+                final XMLViewerActivity activity = this.activity;
+                final int flag = XMLViewerActivity.DEFAULT_FLAG;
+                x6.f_2.e(activity, "this$0");
+                ContentViewerBaseBinding binding = activity.binding;
+                if (binding == null) {
+                    x6.f_2.j("binding");
+                    throw null;
+                }
+                ViewGroup viewGroup = binding.contentLayout.ads;
+                // Clearing first leaves the banner as the only child, even on repeated runs.
+                // addView throws IllegalStateException if banner.view still has another parent.
+                viewGroup.removeAllViews();
+                // 0 is View.VISIBLE, so a container hidden earlier is shown again.
+                viewGroup.setVisibility(0);
+                BannerAd banner = activity.bannerAd;
+                if (banner == null) {
+                    x6.f_2.j("banner");
+                    throw null;
+                }
+                viewGroup.addView(banner.view);
+            }
+        }
+    }
+
+    // 0: show the no-internet snackbar, otherwise: attach the banner view
+    public final int kind;
+    public final XMLViewerActivity activity;
+}

@@ -1,0 +1,25 @@
+package app.xmlviewer.web;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import w6.Function0;
+
+import x6.Lambda;
+
+/**
+ * Supplies a Handler bound to the main looper, so anything posted to it runs on the UI thread.
+ */
+public final class MainHandlerProvider extends Lambda implements Function0 {
+
+    public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
+
+    public MainHandlerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

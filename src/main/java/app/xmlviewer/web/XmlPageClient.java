@@ -1,0 +1,181 @@
+package app.xmlviewer.web;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.tools.async.AsyncProgressCoroutine;
+import app.xmlviewer.reader.XmlReaderHelper;
+import app.xmlviewer.reader.XmlViewerExtensionFunction;
+import app.xmlviewer.reader.XmlViewerExtensionFunctionProvider;
+import app.xmlviewer.reader.textUriFromUserInput;
+
+import d.i_2;
+
+import edy.app.xmlviewer.models.XMLModel;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Source;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.stream.StreamResult;
+
+import n6.Lazy;
+import n6.LazyKt;
+import n6.Unit;
+
+import q5.Gson;
+
+import x6.Intrinsics;
+
+/**
+ * Once the viewer page has loaded, this client feeds the XML file's content into the page through
+ * its JavaScript functions. It then reports completion to the reading task.
+ */
+public final class XmlPageClient extends WebViewClient {
+
+    public final XmlViewerFragment.XmlReadingTask task;
+
+    public final XMLModel model;
+
+    public final XmlViewerFragment fragment;
+
+    public XmlPageClient(XMLModel xMLModel, XmlViewerFragment xmlViewerFragment, XmlViewerFragment.XmlReadingTask xmlReadingTask) {
+        this.model = xMLModel;
+        this.fragment = xmlViewerFragment;
+        this.task = xmlReadingTask;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String str) {
+        try {
+            super.onPageFinished(webView, str);
+            String filepath = this.model.getFilepath();
+            String simpleName = XmlReaderHelper.class.getSimpleName();
+            Lazy contentHolder = LazyKt.lazy(XmlViewerExtensionFunctionProvider.INSTANCE);
+            Context context = this.fragment.q0();
+            XmlViewerExtensionFunction extensionFunction = (XmlViewerExtensionFunction) contentHolder.getValue();
+            int sdkInt = Build.VERSION.SDK_INT;
+            ContentResolver contentResolver = context.getContentResolver();
+            Uri uri;
+            // Before API 29 the path is a file path, afterwards a URI string
+            if (sdkInt < 29) {
+                uri = Uri.fromFile(new File(filepath));
+            } else {
+                uri = Uri.parse(filepath);
+            }
+            extensionFunction.xmlContent = contentResolver.openInputStream(uri);
+            Object value = this.model.getCompatibility().i;
+            Intrinsics.checkNotNull(value);
+            readContent:
+            {
+                // The pretty-printed path runs only when both the compatibility flag and the
+                // string-is-enough flag are true. Otherwise control falls through to the
+                // line-by-line path. A null flag fails checkNotNull.
+                if ((Boolean) value) {
+                    Object value2 = this.model.getStringIsEnough().i;
+                    Intrinsics.checkNotNull(value2);
+                    if ((Boolean) value2) {
+                        InputStream inputStream = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
+                        Intrinsics.checkNotNull(inputStream);
+                        textUriFromUserInput xmlTransformSession = new textUriFromUserInput(inputStream);
+                        StringWriter stringWriter = (StringWriter) xmlTransformSession.outputWriter$delegate.getValue();
+                        StreamResult streamResult = new StreamResult(stringWriter);
+                        Transformer transformer = xmlTransformSession.transformer;
+                        // Indenting makes the transformer write the document pretty-printed into
+                        // the StringWriter.
+                        transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+                        transformer.transform((Source) xmlTransformSession.source$delegate.getValue(), streamResult);
+                        Writer value3 = streamResult.getWriter();
+                        String string = value3.toString();
+                        if (webView != null) {
+                            // Gson encodes the text as a quoted, escaped JSON string, so it can be
+                            // passed straight in as the JavaScript argument.
+                            webView.loadUrl("javascript:xmlRefactor(" + new Gson().e(string) + ")");
+                        }
+                        // This leaves only the fallback block. The stream is still closed below on
+                        // both paths.
+                        break readContent;
+                    }
+                }
+                // Fallback path: the page first gets the file error message. Then the raw file
+                // goes in one setLine call per line, and setHighlight runs once after the last
+                // line.
+                if (webView != null) {
+                    webView.loadUrl("javascript:setMessage('" + new Gson().e(this.model.getFileError()) + "')");
+                    InputStream xmlContent2 = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
+                    Intrinsics.checkNotNull(xmlContent2);
+                    textUriFromUserInput xmlTransformSession2 = new textUriFromUserInput(xmlContent2);
+                    InputStreamReader inputStreamReader = new InputStreamReader(xmlTransformSession2.inputStream);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                    Iterable mutableList;
+                    try {
+                        mutableList = v6.b_2.a(bufferedReader);
+                    } catch (Throwable e) {
+                        try {
+                            throw e;
+                        } finally {
+                            i_2.c(bufferedReader, e);
+                        }
+                    }
+                    i_2.c(bufferedReader, null);
+                    ArrayList arrayList = new ArrayList(o6.b_2.n(mutableList, 10));
+                    Iterator it2 = mutableList.iterator();
+                    while (it2.hasNext()) {
+                        webView.loadUrl("javascript:setLine(" + new Gson().e((String) it2.next()) + ")");
+                        arrayList.add(Unit.INSTANCE);
+                    }
+                    webView.loadUrl("javascript:setHighlight()");
+                }
+            }
+            // The stream is closed whichever path ran. A failure to close is only logged, so
+            // completion is still reported.
+            try {
+                InputStream xmlContent = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
+                if (xmlContent != null) {
+                    xmlContent.close();
+                }
+            } catch (Exception e) {
+                Log.w("edy.app.tools.helpers.Logger::" + simpleName, e);
+            }
+            XmlViewerFragment.XmlReadingTask xmlReadingTask = this.task;
+            // KEY_WEBVIEW_FINISHED is the progress value handed to the task once the page has its
+            // content.
+            String[] values = {"KEY_WEBVIEW_FINISHED"};
+            // Completion is reported only while the task's job has not been cancelled.
+            if (!xmlReadingTask.job.isCancelled()) {
+                i_2.d(xmlReadingTask, null, null, new AsyncProgressCoroutine(xmlReadingTask, values, null), 3, null);
+            }
+        } catch (Throwable throwable) {
+            // Any failure from the callback, checked ones included, propagates as it is instead of
+            // being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets the original throwable escape undeclared. The return type exists
+        // only so callers can write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

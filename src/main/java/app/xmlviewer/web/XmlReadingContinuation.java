@@ -1,0 +1,80 @@
+package app.xmlviewer.web;
+
+import app.coroutines.v0_2;
+import app.coroutines.z_2;
+
+import edy.app.xmlviewer.models.XMLModel;
+
+import java.util.concurrent.CancellationException;
+
+import n6.Unit;
+
+import coroutinecontext.Continuation;
+
+import r6.DebugMetadata;
+import r6.SuspendLambda;
+
+import w6.Function2;
+
+import x6.Intrinsics;
+
+@DebugMetadata(c = "edy.app.xmlviewer.worker.XMLWorker$XMLReading$doInBackground$2", f = "XMLWorker.kt", l = {}, m = "invokeSuspend")
+public final class XmlReadingContinuation extends SuspendLambda implements Function2<z_2, Continuation<? super XmlPageClient>, Object> {
+
+    public final XMLModel[] models;
+
+    public final XmlViewerFragment.XmlReadingTask task;
+
+    public XmlReadingContinuation(XmlViewerFragment.XmlReadingTask xmlReadingTask, XMLModel[] xMLModelArr, Continuation<? super XmlReadingContinuation> continuation) {
+        super(2, continuation);
+        this.task = xmlReadingTask;
+        this.models = xMLModelArr;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // create and invoke each build a fresh instance with the same task and models, so the step
+        // can be started more than once.
+        return (Continuation<Unit>) (Continuation) new XmlReadingContinuation(this.task, this.models, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        XmlReadingContinuation xmlReadingContinuation = new XmlReadingContinuation(this.task, this.models, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        return xmlReadingContinuation.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.b_2.e(obj);
+        XmlViewerFragment.XmlReadingTask xmlReadingTask = this.task;
+        // Only the first model is used. A null model fails checkNotNull outside the try, so it
+        // propagates instead of being shown as an error.
+        XMLModel model = this.models[0];
+        Intrinsics.checkNotNull(model);
+        XmlPageClient xmlPageClient;
+        try {
+            xmlPageClient = new XmlPageClient(model, xmlReadingTask.getFragment(), xmlReadingTask);
+        } catch (Exception e) {
+            // The job is cancelled with the exception as cause, and the error shown to the
+            // listener, only when this check on the job holds.
+            if (xmlReadingTask.job.a()) {
+                v0_2 job = xmlReadingTask.job;
+                String message = e.getMessage();
+                // An exception without a message fails here, before cancellation.
+                Intrinsics.checkNotNull(message);
+                CancellationException cancellationException = new CancellationException(message);
+                cancellationException.initCause(e);
+                job.l(cancellationException);
+                XmlViewerCallbacks listener = xmlReadingTask.getFragment().listener;
+                String message2 = e.getMessage();
+                Intrinsics.checkNotNull(message2);
+                listener.showError(message2);
+            }
+            // Callers receive null whenever construction failed.
+            xmlPageClient = null;
+        }
+        return xmlPageClient;
+    }
+}

@@ -1,0 +1,206 @@
+package edy.app.xmlviewer.views.activities
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.j0_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+
+import app.ads.BannerAd
+import app.databinding.ContentActivityBaseBinding
+import app.hooks.ResumeCallbacks
+import app.permissions.AppPermissions
+import app.xmlviewer.callbacks.BannerRunnable
+import app.xmlviewer.callbacks.PermissionNavRunnable
+import app.xmlviewer.listeners.BaseActivity
+import xmlvalidation.ActionHandler
+
+import com.novoda.merlin.e_2
+
+import edy.app.xmlviewer.R
+
+import app.connectivity.BannerHost
+import app.connectivity.Callbacks
+import app.connectivity.CancelHandler
+import app.connectivity.ConfigProvider
+import app.connectivity.Defaults
+import app.connectivity.ErrorHandler
+import app.connectivity.PermissionEvent
+import app.connectivity.PermissionListener
+import app.connectivity.ResultHandler
+import app.connectivity.Config
+import app.connectivity.ViewConfig
+
+class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListener {
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    lateinit var banner: BannerAd
+    lateinit var binding : ContentActivityBaseBinding
+    private val viewModel: ActionHandler by viewModels()
+
+    override fun provideEnv(): Config {
+        val builder = ViewConfig.Builder()
+        val resultCallbacks = Callbacks()
+        val resultHandler = ResultHandler(resultCallbacks)
+        val errorCallbacks = Callbacks()
+        val errorHandler = ErrorHandler(errorCallbacks)
+        val cancelCallbacks = Callbacks()
+        val cancelHandler = CancelHandler(cancelCallbacks)
+        val configBuilder = Defaults.CONFIG
+        val merlin = e_2(this, resultHandler, errorHandler,cancelHandler,configBuilder,builder)
+        // Each Callbacks instance goes both to its handler and to j0_2, so both sides hold the
+        // same object.
+        val builder1 = j0_2(resultCallbacks, errorCallbacks,cancelCallbacks)
+
+        return Config(merlin, builder1)
+    }
+
+    override fun onConnect() {
+        viewModel.connected.j(true)
+        // Banner work is posted to the main looper, whatever thread onConnect runs on.
+        mainHandler.post(BannerRunnable(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme must be set before super.onCreate and setContentView so the inflated views use
+        // it.
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        binding.lifecycleOwner = this
+        banner = BannerAd(this, getString(R.string.key_adview))
+        setSupportActionBar(binding.toolbar)
+        // These three destinations count as top level, so the toolbar shows no Up button on them.
+        val appBarConfiguration = AppBarConfiguration(setOf(R.id.fpermission,R.id.fhome,R.id.aviewer))
+        val navHost = supportFragmentManager
+            .findFragmentById(R.id.nav_host) as NavHostFragment
+        val navGraph = navHost.navController
+            .graph
+        // Only on a fresh start; a recreated activity skips graph setup and does not repeat the
+        // warning toast.
+        if (savedInstanceState == null) {
+            val permissionsGranted: Boolean =
+                if (Build.VERSION.SDK_INT >= 23) {
+                    // Since takeWhile stops at the first denied permission, the sum equals the
+                    // full list only if every permission is granted. Below API 23 the check is
+                    // skipped and access counts as granted.
+                    val requestedPermissions = AppPermissions.REQUESTED
+                    // count the leading run of granted permissions, storage manager access excluded
+                    val grantedCount = requestedPermissions
+                        .filter { it != "android.permission.MANAGE_EXTERNAL_STORAGE" }
+                        .takeWhile {
+                            ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
+                        }
+                        .size
+                    // isExternalStorageManager exists only from API 30, hence the version check
+                    // before calling it.
+                    val storageManagerPermissions = requestedPermissions
+                        .filter { it == "android.permission.MANAGE_EXTERNAL_STORAGE" }
+                    (if (storageManagerPermissions.isNotEmpty() && Build.VERSION.SDK_INT >= 30 &&
+                        Environment.isExternalStorageManager()
+                    ) grantedCount + 1 else grantedCount) == requestedPermissions.size
+                }
+                else true
+            // Holds a string resource to show as a toast, or null when no warning is needed.
+            val configList: Int? = if (permissionsGranted) {
+                if (Build.VERSION.SDK_INT >= 29) {
+                    if (intent.data == null) {
+                        navGraph.setStartDestination(R.id.fhome)
+                        navHost.navController
+                            .setGraph(navGraph, null)
+                        null
+                    } else {
+                        // From API 29 an incoming file opens directly in the viewer, with the URI
+                        // text passed as "filepath".
+                        navGraph.setStartDestination(R.id.aviewer)
+                        navHost
+                            .navController
+                            .setGraph(navGraph, bundleOf(Pair("filepath", intent.data.toString())))
+                        null
+                    }
+                } else {
+                    // Below API 29 an incoming file is not opened; home is shown and the
+                    // compatibility warning is raised instead.
+                    navGraph.setStartDestination(R.id.fhome)
+                    navHost.navController
+                        .setGraph(navGraph, null)
+                    if (intent.data == null) {
+                        null
+                    } else R.string.war_selection_compatibility
+
+                }
+            } else {
+                navGraph.setStartDestination(R.id.fpermission)
+                if (Build.VERSION.SDK_INT >= 29) {
+                    // With no intent data, "arg_intent" receives the text "null".
+                    navHost.navController
+                        .setGraph(navGraph, bundleOf(Pair("arg_intent", intent.data.toString())))
+                    null
+                } else {
+                    navHost.navController
+                        .setGraph(navGraph, null)
+                    R.string.war_selection_compatibility
+                }
+            }
+            if (configList != null) {
+                Toast.makeText(
+                    this,
+                    getString(configList),
+                    Toast.LENGTH_LONG
+                ).apply {
+                    show()
+                }
+            }
+        }
+
+        NavigationUI.setupWithNavController(
+            binding.toolbar,
+            navHost
+                .navController,
+            appBarConfiguration
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        banner.adView?.destroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ResumeCallbacks.bannerCallback().register(this)
+        ResumeCallbacks.secondaryCallback().register(this)
+        ResumeCallbacks.tertiaryCallback().register(this)
+    }
+
+    override fun onDisconnect() {
+        viewModel.connected.j(false)
+        // Any exception from scheduling the permission navigation is dropped.
+        try {
+            runOnUiThread(PermissionNavRunnable(this))
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onBind(event: PermissionEvent?) {
+        // Throws if event is null; any state other than 1 is handled as a disconnect.
+        if ((event!!.state == 1).not()) {
+            onDisconnect()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

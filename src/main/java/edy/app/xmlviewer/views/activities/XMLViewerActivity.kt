@@ -1,0 +1,246 @@
+package edy.app.xmlviewer.views.activities
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.activity.d_2
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.j0_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.navArgs
+import ads.BannerAd
+import ads.InterstitialAd
+import base.BaseActivity
+import app.xmlviewer.listeners.ViewerCallbacks
+import app.xmlviewer.callbacks.BannerRunnable
+import callbacks.RenderRunnable
+import app.xmlviewer.callbacks.XmlModelObserver
+import app.xmlviewer.callbacks.XmlViewerActivityArgs
+import app.xmlviewer.callbacks.XmlViewerRunnable
+import com.novoda.merlin.e_2
+import app.databinding.ContentViewerBaseBinding
+import edy.app.xmlviewer.R
+import edy.app.xmlviewer.models.XMLModel
+import java.io.File
+import kotlinx.coroutines.launch
+import network.ComponentHost
+import network.Config
+import network.ConnectivityChecker
+import network.Defaults
+import network.FailureListener
+import network.Holder
+import network.InternetChecker
+import network.MerlinComponent
+import network.NetworkChecker
+import network.NetworkState
+import network.StateListener
+import prefs.PreferencesStore
+import tracking.ActivityTrackers
+import util.StateMatcher
+import web.WebController
+import app.xmlviewer.web.XmlViewerCallbacks
+import xmlvalidation.ActionHandler
+import xmlvalidation.XmlValidationRoutine
+
+/** This activity shows the XML file in a WebView. It sets up the banner and
+ interstitial ads, the toolbar and the WebView, starts parsing the file in the
+ view model and reacts to network state changes. */
+class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, ComponentHost, XmlViewerCallbacks  {
+  private val preferences: PreferencesStore by lazy { PreferencesStore.get(this) }
+  val mainHandler: Handler by lazy {Handler(Looper.getMainLooper()) }
+  val fileArgs: XmlViewerActivityArgs by navArgs()
+  private val xmlViewModel: ActionHandler by viewModels()
+
+  private lateinit var model: XMLModel
+
+  lateinit var webController: WebController
+
+  private lateinit var binding: ContentViewerBaseBinding
+
+  lateinit var bannerAd: BannerAd
+
+  lateinit var interstitialAd: InterstitialAd
+
+  /**
+   * Stays -1 unless a saved state supplies a value.
+   */
+  var interstitialShowing = -1
+
+  override fun createComponent(): MerlinComponent {
+    val config = Config.Builder()
+    // Each checker gets its own holder; the same holders are grouped for the component
+    val networkHolder = Holder()
+    val networkChecker = NetworkChecker(networkHolder)
+    val connectivityHolder = Holder()
+    val connectivityChecker = ConnectivityChecker(connectivityHolder)
+    val internetHolder = Holder()
+    val internetChecker = InternetChecker(internetHolder)
+    val merlin = e_2(this, networkChecker, connectivityChecker, internetChecker, Defaults.PING, config)
+    return MerlinComponent(merlin, j0_2(networkHolder, connectivityHolder, internetHolder))
+  }
+
+  override fun setClient(client: WebViewClient?) {
+    // This adds another observer to the same result LiveData, alongside the one registered in
+    // onCreate.
+    xmlViewModel.resultLiveData.observe(this, XmlModelObserver(this@XMLViewerActivity, client))
+    try {
+      mainHandler.post(d_2(this))
+    } catch (E: Exception) {
+    }
+  }
+
+  override fun showError(s: String?) {
+    val applicationContext = applicationContext
+    // 1 is Toast.LENGTH_LONG.
+    val toast = Toast.makeText(applicationContext, s, 1)
+    toast.show()
+  }
+
+  override fun scheduleRender() {
+    mainHandler.post(BannerRunnable(this))
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Inflate the layout
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_viewer)
+    binding.apply {
+      setLifecycleOwner(this@XMLViewerActivity) }
+
+
+    if (savedInstanceState != null) {
+      // Restored state must use the same keys that onSaveInstanceState writes. If the key is
+      // missing, the flag falls back to 0, not to the -1 a fresh start gets.
+      model = savedInstanceState.getSerializable("KEY_MODEL_XML") as XMLModel
+      interstitialShowing = savedInstanceState.getInt("KEY_INTERSTITIAL_SHOWING", 0)
+    } else {
+      model = XMLModel()
+    }
+
+    bannerAd = BannerAd(this@XMLViewerActivity, getString(R.string.key_adview))
+    interstitialAd = InterstitialAd(this@XMLViewerActivity, getString(R.string.key_interstitial))
+
+    this.setSupportActionBar(binding.toolbar)
+
+    val webView = binding.contentLayout.webView
+    if (webView != null) {
+      val settings = webView.settings
+      settings.setJavaScriptEnabled(true)
+      settings.setDomStorageEnabled(true)
+      settings.setLoadWithOverviewMode(true)
+      settings.setUseWideViewPort(true)
+      // 2 is WebSettings.LOAD_NO_CACHE, so content is always loaded fresh rather than from the
+      // cache.
+      settings.setCacheMode(2)
+      settings.setSupportMultipleWindows(true)
+    }
+    if (webView != null) {
+      val settings = webView.settings
+      settings.setBuiltInZoomControls(true)
+      // Pinch zoom stays on while the on-screen zoom buttons are hidden.
+      settings.setDisplayZoomControls(false)
+      settings.setSupportZoom(true)
+    }
+    // Set the background to match the app's surface color
+    webView.setBackgroundColor(
+        ContextCompat.getColor(
+            this@XMLViewerActivity.applicationContext,
+            R.color.colorSurface
+        )
+    )
+
+    // Parse the XML file asynchronously in the view model's scope
+    val prefname = preferences.getPreference(R.string.key_pref_preview)
+    val contentResolver = this@XMLViewerActivity.contentResolver
+    val filepath = fileArgs.filepath
+    // Below API 29 the argument is a plain file path. From 29 on it is parsed as a URI string. A
+    // null path throws here.
+    val fileUri =
+      if (Build.VERSION.SDK_INT < 29) {
+        Uri.fromFile(File(filepath!!))
+      } else Uri.parse(filepath!!)
+    // openInputStream can return null. The non-null assertion when the routine is launched then
+    // throws before any parsing starts.
+    val inputStream = contentResolver.openInputStream(fileUri)
+    val modelHandler = xmlViewModel
+    modelHandler.viewModelScope.launch(block = XmlValidationRoutine(
+        modelHandler, inputStream!!, filepath!!, prefname)
+    )
+    // LiveData hands the latest value to an observer once it becomes active, so a result posted
+    // before this line is still delivered.
+    modelHandler.resultLiveData.observe(this, ViewerCallbacks(this))
+  }
+
+
+
+  override fun onDestroy() {
+    super.onDestroy()
+    val webView = binding.contentLayout.webView
+    if (webView != null) {
+      // History and cache are cleared and child views removed before destroy(), because the
+      // WebView must not be used after it is destroyed.
+      webView.clearHistory()
+      webView.clearCache(true)
+      webView.removeAllViews()
+      webView.destroy()
+    }
+  }
+
+  override fun onCancel() {}
+  override fun onResume() {
+    super.onResume()
+    ActivityTrackers.primary().attach(this@XMLViewerActivity)
+    ActivityTrackers.secondary().attach(this@XMLViewerActivity)
+    ActivityTrackers.tertiary().attach(this@XMLViewerActivity)
+  }
+  override fun onFailure() {
+    try {
+      runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
+    } catch (E: Exception) {
+    }
+  }
+
+  override fun onStateChanged(state: NetworkState?) {
+    // The state must not be null. Every state whose type does not match 1 schedules the runnable
+    // on the UI thread.
+    if (StateMatcher.matches(state!!.type, 1).not()) {
+      try {
+        runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
+      } catch (E: Exception) {
+      }
+    }
+  }
+
+  fun renderModel(model: XMLModel?, client: WebViewClient?) {
+    binding.contentLayout.webView.post(RenderRunnable(this, client, model))
+  }
+
+  override fun showLines(vararg values: String?) {
+    // Only the first value is checked. The loading view is hidden only for the finish marker, and
+    // a null first value throws.
+    if (values.isNotEmpty() && values[0]!! == "KEY_WEBVIEW_FINISHED") {
+      binding.contentLayout.loadingView.visibility = View.GONE
+    }
+  }
+  override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    super.onRestoreInstanceState(savedInstanceState)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    // Save your own state now
+    outState.putSerializable("KEY_MODEL_XML", model)
+    // The values are written before super so they sit in the same bundle that onCreate reads back.
+    outState.putInt("KEY_INTERSTITIAL_SHOWING", interstitialShowing)
+    super.onSaveInstanceState(outState)
+  }
+  companion object {
+    private val DEFAULT_FLAG = 0
+  }
+}

@@ -1,0 +1,36 @@
+package image.transcode;
+
+import android.graphics.Bitmap;
+
+import options.Options;
+
+import resource.Resource;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Encodes a bitmap to bytes with the format and quality fixed at construction.
+ */
+public class BitmapEncoder implements Transcoder<Bitmap, byte[]> {
+    public final Bitmap.CompressFormat compressFormat;
+
+    public final int quality;
+
+    @Override
+    public Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        resource.get().compress(compressFormat, quality, outputStream);
+        // The input bitmap is recycled right after compressing, so callers must not use it after
+        // transcode returns.
+        resource.recycle();
+        return new bytes.BytesResource(outputStream.toByteArray());
+    }
+
+    /**
+     * Defaults to JPEG at quality 100, the top of the 0–100 range that compress accepts.
+     */
+    public BitmapEncoder() {
+        compressFormat = Bitmap.CompressFormat.JPEG;
+        quality = 100;
+    }
+}

@@ -1,0 +1,20 @@
+package image.transcode;
+
+import options.Options;
+
+import resource.Resource;
+
+public class IdentityTranscoder<Z> implements Transcoder<Z, Z> {
+
+    /**
+     * A single raw-typed instance serves every Z because transcode keeps no state.
+     */
+    public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder();
+
+    @Override
+    public Resource<Z> transcode(Resource<Z> resource, Options options) {
+        // Hands back the same resource object; nothing is copied or recycled.
+        return resource;
+    }
+
+}
