@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import edy.app.xmlviewer.R;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import imaging.ImageSetter;
 
@@ -91,12 +91,21 @@ public class AboutBinding extends AboutBaseBinding {
         // invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
             ImageView imageView = this.imageView;
-            Drawable iconAbout = a_2.b(imageView.getContext(), R.drawable.icon_about);
-            NullChecks.checkNotNull(imageView, "imageView");
-            NullChecks.checkNotNull(iconAbout, "source");
+            Drawable iconAbout = AppCompatResources.getDrawable(imageView.getContext(), R.drawable.icon_about);
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(iconAbout, "source");
             // Every pass that has this bit set starts a new thread for the icon.
             new Thread(new ImageSetter(imageView, iconAbout)).start();
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  * Base binding exposing only the ads container.
  */
 public abstract class AdsBaseBinding extends ViewDataBinding {
-    public final LinearLayoutCompat adsLayout;
+    public final LinearLayoutCompat ads;
 
     public AdsBaseBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat) {
         super(obj, root, i);
-        this.adsLayout = linearLayoutCompat;
+        this.ads = linearLayoutCompat;
     }
 }

@@ -44,7 +44,7 @@ public class ContentActivityBinding extends ContentActivityBaseBinding {
         super(bindingComponent, root, 1, (AdsBaseBinding) bindings[1], (MaterialToolbar) bindings[2]);
         if (contentLayout != null) {
             // Links the included binding to this one, so its rebinds go through this binding.
-            contentLayout.mContainingBinding = this;
+            setContainedBinding(contentLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up later from its root view.
@@ -89,6 +89,16 @@ public class ContentActivityBinding extends ContentActivityBaseBinding {
             dirtyFlags = 0x0L;
         }
         // Own flags are cleared first; the included layout then runs its own pending bindings.
-        contentLayout.executePendingBindings();
+        executeBindingsOn(contentLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

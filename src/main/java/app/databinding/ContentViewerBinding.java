@@ -41,7 +41,7 @@ public class ContentViewerBinding extends ContentViewerBaseBinding {
         super(bindingComponent, root, 1, (WebViewBaseBinding) bindings[1], (MaterialToolbar) bindings[2]);
         if (contentLayout != null) {
             // Links the included binding to this one, so its rebinds go through this binding.
-            contentLayout.mContainingBinding = this;
+            setContainedBinding(contentLayout);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up later from its root view.
@@ -86,6 +86,16 @@ public class ContentViewerBinding extends ContentViewerBaseBinding {
             dirtyFlags = 0x0L;
         }
         // Own flags are cleared before the included layout runs its own bindings.
-        contentLayout.executePendingBindings();
+        executeBindingsOn(contentLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

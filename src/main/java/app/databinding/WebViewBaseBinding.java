@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the web view layout.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
-    public final LinearLayoutCompat adsLayout;
+    public final LinearLayoutCompat ads;
     public final View divider;
     public final ProgressBar progressBar;
     public final WebView webView;
@@ -22,7 +22,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
      */
     public WebViewBaseBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, View view, ProgressBar progressBar, WebView webView) {
         super(obj, root, i);
-        this.adsLayout = linearLayoutCompat;
+        this.ads = linearLayoutCompat;
         this.divider = view;
         this.progressBar = progressBar;
         this.webView = webView;

@@ -13,7 +13,7 @@ import app.xmlviewer.web.XmlViewerFragment
  * Dispatchers.IO, and the client is delivered back in the caller's context.
  */
 class AsyncExecuteCoroutine(
-	private val task: AsyncCoroutine<Any?, Any?, Any?>,
+	private val task: AsyncCoroutine<*, *, *>,
 	private val params: Array<out Any?>
 ): suspend (CoroutineScope) -> Unit {
 	
@@ -30,10 +30,11 @@ class AsyncExecuteCoroutine(
 			val result = withContext(
 				Dispatchers.IO,
 				XmlReadingContinuation(
-					task = this@with,
-					models = params as Array<XMLModel>
-				)
-			) as WebViewClient
+					this@with,
+					params as Array<XMLModel>,
+					null
+				) as suspend CoroutineScope.() -> WebViewClient?
+			)
 			
 			// onPostExecute
 			fragment.listener.setClient(result)

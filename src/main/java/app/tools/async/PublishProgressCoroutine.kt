@@ -9,7 +9,7 @@ import app.xmlviewer.web.XmlViewerFragment
  * Every call switches to Dispatchers.Main, so it may be invoked from the IO reading work.
  */
 class PublishProgressCoroutine(
-	private val task: AsyncCoroutine<Any?, Any?, Any?>,
+	private val task: AsyncCoroutine<*, *, *>,
 	private val params: Array<out Any?>
 ): suspend (CoroutineScope) -> Unit {
 	

@@ -1,5 +1,6 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import ads.BannerAd;
 import app.databinding.ContentActivityBaseBinding;
 import app.databinding.ContentViewerBaseBinding;
@@ -31,10 +32,10 @@ public final class BannerRunnable
             case 0: {
                 final MainActivity activity = (MainActivity) this.host;
                 final int index = MainActivity.DEFAULT_INDEX;
-                x6.f_2.e(activity, "this$0");
-                BannerAd banner = activity.bannerAd;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BannerAd banner = activity.banner;
                 if (banner == null) {
-                    x6.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 // The banner is loaded first, and attaching its view is posted to the ads
@@ -42,25 +43,25 @@ public final class BannerRunnable
                 banner.load();
                 ContentActivityBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.contentLayout.ads.post(new androidx.activity.d_2(activity));
+                binding.contentLayout.ads.post(new AdsRunnable(activity));
             }
             return;
             default: {
                 final XMLViewerActivity activity = (XMLViewerActivity) this.host;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 BannerAd banner = activity.bannerAd;
                 if (banner == null) {
-                    x6.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 banner.load();
                 ContentViewerBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Kind 1 makes XmlViewerRunnable attach the banner view instead of showing the

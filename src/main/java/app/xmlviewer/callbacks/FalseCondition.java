@@ -1,22 +1,24 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FalseCondition
-        implements y0.b_2.b_3 {
+        implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
     /**
-     * a() always returns false, whatever predicate the constructor receives.
+     * onNavigateUp() always returns false, whatever predicate the constructor receives.
      */
     @Override
     public final boolean
-    a() {
+    onNavigateUp() {
         Boolean result = Boolean.FALSE;
-        x6.f_2.b(
+        Intrinsics.checkNotNullExpressionValue(
                 result,
                 "invoke(...)");
         return result;
     }
 
     public FalseCondition(
-            w6.a_2 predicate) {
+            kotlin.jvm.functions.Function0 predicate) {
     }
 }

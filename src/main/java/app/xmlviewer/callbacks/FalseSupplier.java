@@ -1,10 +1,10 @@
 package app.xmlviewer.callbacks;
 
 public final class FalseSupplier
-        extends x6.g_2
-        implements w6.a_2 {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function0 {
     /**
-     * a() always returns false, so one shared instance is enough.
+     * invoke() always returns false, so one shared instance is enough.
      */
     public static final FalseSupplier INSTANCE =
             new FalseSupplier();
@@ -13,9 +13,9 @@ public final class FalseSupplier
         super(0);
     }
 
-    @Override // w6.a_2
+    @Override
     public final Object
-    a() {
+    invoke() {
         final Boolean bool = false;
         return bool;
     }

@@ -1,5 +1,6 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -11,7 +12,7 @@ import app.databinding.ContentActivityBaseBinding;
 import edy.app.xmlviewer.R;
 import edy.app.xmlviewer.views.activities.MainActivity;
 import edy.app.xmlviewer.views.fragments.PermissionFragment;
-import utils.SnackbarUtils;
+import app.xmlviewer.utils.SnackbarUtils;
 
 /**
  * Kind 0 expects a MainActivity host and kind 1 a PermissionFragment; any kind other than 0 takes
@@ -38,44 +39,44 @@ public final class PermissionNavRunnable
             case 0: {
                 final MainActivity activity = (MainActivity) this.host;
                 final int index = MainActivity.DEFAULT_INDEX;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentActivityBaseBinding contentActivityBaseBinding = activity.binding;
                 if (contentActivityBaseBinding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = contentActivityBaseBinding.contentLayout.ads;
-                x6.f_2.d(linearLayoutCompat, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
                 ContentActivityBaseBinding contentActivityBaseBinding2 = activity.binding;
                 if (contentActivityBaseBinding2 == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat2 = contentActivityBaseBinding2.contentLayout.ads;
-                x6.f_2.d(linearLayoutCompat2, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.ctt.ads");
                 String string = activity.getString(R.string.internet_not_access);
-                x6.f_2.d(string, "getString(R.string.internet_not_access)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
                 SnackbarUtils.show(linearLayoutCompat, linearLayoutCompat2, string, -2);
             }
             return;
             default: {
                 final PermissionFragment viewModel = (PermissionFragment) this.host;
                 final int flag = PermissionFragment.requestCode;
-                x6.f_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 String message = viewModel.getString(R.string.war_permission_thanks);
-                x6.f_2.d(message, "getString(R.string.war_permission_thanks)");
-                Toast.makeText(viewModel.q0(), message, Toast.LENGTH_LONG).show();
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.war_permission_thanks)");
+                Toast.makeText(viewModel.requireContext(), message, Toast.LENGTH_LONG).show();
                 // empty stays true when filepath is null or has zero length.
                 boolean empty = true;
                 String path = viewModel.getViewModel().filepath;
                 if (path != null && path.length() != 0) {
                     empty = false;
                 }
-                // Only a non-empty path that fails the d7.d_2.g test against the literal "null"
+                // Only a non-empty path that does not equal the literal "null"
                 // opens the viewer; every other case goes to home with an empty Bundle.
-                if (!empty && !d7.d_2.g(viewModel.getViewModel().filepath, "null", false, 2)) {
+                if (!empty && !kotlin.text.StringsKt.equals(viewModel.getViewModel().filepath, "null", false)) {
                     final NavController navController = NavHostFragment.findNavController(viewModel);
-                    x6.f_2.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     // The path is read again from the view model here rather than reused from the
                     // check above.
                     final String filepath = viewModel.getViewModel().filepath;
@@ -87,7 +88,7 @@ public final class PermissionNavRunnable
                     return;
                 }
                 final NavController navController2 = NavHostFragment.findNavController(viewModel);
-                x6.f_2.b(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                 final Bundle bundle2 = new Bundle();
                 navController2.navigate(R.id.action_fpermission_to_fhome, bundle2);
             }

@@ -1,5 +1,6 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,10 +36,10 @@ public final class WebLoadRunnable
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final XMLModel it = model;
-                x6.f_2.d(it, "it");
-                x6.f_2.c(webViewClient);
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNull(webViewClient);
                 activity.renderModel(it, webViewClient);
             }
             return;
@@ -48,10 +49,10 @@ public final class WebLoadRunnable
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final XMLModel it = model;
-                x6.f_2.d(it, "it");
-                x6.f_2.c(webViewClient);
+                Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNull(webViewClient);
                 activity.renderModel(it, webViewClient);
             }
             return;
@@ -61,12 +62,12 @@ public final class WebLoadRunnable
                 final WebViewClient webViewClient = this.client;
                 final XMLModel model = this.model;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
-                x6.f_2.e(webViewClient, "$client");
-                x6.f_2.e(model, "$model");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewClient, "$client");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 ContentViewerBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView = binding.contentLayout.webView;
@@ -74,11 +75,11 @@ public final class WebLoadRunnable
                 webView.setWebViewClient(webViewClient);
                 // index.html only for the xml-refactor preview when getStringIsEnough() holds
                 String s;
-                if (d7.d_2.g((String) model.getPreview().i, "xml-refactor", false, 2)) {
+                if (kotlin.text.StringsKt.equals((String) model.getPreview().get(), "xml-refactor", false)) {
                     // Read only when the preview test passes, and cast to Boolean, so it must hold
                     // a Boolean at that point.
-                    Object enough = model.getStringIsEnough().i;
-                    x6.f_2.c(enough);
+                    Object enough = model.getStringIsEnough().get();
+                    Intrinsics.checkNotNull(enough);
                     if ((Boolean) enough) {
                         s = "file:///android_asset/app/app/index.html";
                     } else {

@@ -1,8 +1,9 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import edy.app.xmlviewer.models.XMLModel;
 import edy.app.xmlviewer.views.activities.XMLViewerActivity;
@@ -11,7 +12,7 @@ import edy.app.xmlviewer.views.activities.XMLViewerActivity;
  * Renders each XMLModel it receives in the activity, using the client given at construction.
  */
 public final class XmlModelObserver
-        implements s_2 {
+        implements Observer<XMLModel> {
 
     public XmlModelObserver(
             XMLViewerActivity activity,
@@ -20,14 +21,14 @@ public final class XmlModelObserver
         this.client = webViewClient;
     }
 
-    @Override // androidx.lifecycle.s_2
+    @Override
     public final void
-    b(Object obj) {
+    onChanged(XMLModel obj) {
         final XMLViewerActivity activity = this.activity;
         final WebViewClient mclient = this.client;
-        final XMLModel model = (XMLModel) obj;
+        final XMLModel model = obj;
         final int flag = XMLViewerActivity.DEFAULT_FLAG;
-        x6.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // If creating or starting the worker thread throws, the same render is posted to the main
         // handler as kind 1.
         try {

@@ -1,5 +1,6 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 /**
@@ -9,7 +10,7 @@ import android.os.Bundle;
 public final
 class XmlViewerActivityArgs
 implements
-        androidx.navigation.d_2 {
+        androidx.navigation.NavArgs {
 
     public final
     String filepath;
@@ -22,7 +23,7 @@ implements
     public static final
     XmlViewerActivityArgs fromBundle(
             Bundle bundle) {
-        x6.f_2.e(
+        Intrinsics.checkNotNullParameter(
                 bundle,
                 "bundle");
         bundle.setClassLoader(XmlViewerActivityArgs.class.getClassLoader());
@@ -47,7 +48,7 @@ implements
         if (!(obj instanceof XmlViewerActivityArgs)) {
             return false;
         }
-        if (!x6.f_2.a(
+        if (!Intrinsics.areEqual(
                 this.filepath,
                 ((XmlViewerActivityArgs) obj).filepath)) {
             return false;
@@ -66,9 +67,8 @@ implements
     @Override
     public final
     String toString() {
-        return d0.g_2.a(
-                "XMLViewerActivityArgs(filepath=",
-                this.filepath,
-                ")");
+        return "XMLViewerActivityArgs(filepath="
+                + this.filepath
+                + ")";
     }
 }

@@ -1,5 +1,6 @@
 package app.xmlviewer.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -8,7 +9,7 @@ import app.databinding.ContentViewerBaseBinding;
 import ads.BannerAd;
 import edy.app.xmlviewer.R;
 import edy.app.xmlviewer.views.activities.XMLViewerActivity;
-import utils.SnackbarUtils;
+import app.xmlviewer.utils.SnackbarUtils;
 
 /**
  * Both branches change views, so this must run on the UI thread, as it does when posted through
@@ -30,33 +31,33 @@ public final class XmlViewerRunnable
             case 0: {
                 final XMLViewerActivity activity = this.activity;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentViewerBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = binding.contentLayout.ads;
-                x6.f_2.d(linearLayoutCompat, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
                 ContentViewerBaseBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat2 = binding2.contentLayout.ads;
-                x6.f_2.d(linearLayoutCompat2, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.ctt.ads");
                 String string = activity.getString(R.string.internet_not_access);
-                x6.f_2.d(string, "getString(R.string.internet_not_access)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
                 SnackbarUtils.show(linearLayoutCompat, linearLayoutCompat2, string, -2);
             }
             return;
             default: {
                 final XMLViewerActivity activity = this.activity;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
-                x6.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ContentViewerBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    x6.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup = binding.contentLayout.ads;
@@ -67,7 +68,7 @@ public final class XmlViewerRunnable
                 viewGroup.setVisibility(0);
                 BannerAd banner = activity.bannerAd;
                 if (banner == null) {
-                    x6.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 viewGroup.addView(banner.view);

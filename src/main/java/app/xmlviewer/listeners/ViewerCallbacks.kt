@@ -4,7 +4,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import edy.app.xmlviewer.models.XMLModel
 import edy.app.xmlviewer.views.activities.XMLViewerActivity
-import q5.h_2
+import com.google.gson.Gson
+import edy.app.xmlviewer.views.fragments.PermissionFragment
 import app.xmlviewer.web.XmlViewerFragment
 
 /**
@@ -27,7 +28,7 @@ class ViewerCallbacks private constructor(private val host: Any) : ActivityResul
 		val numGranted = result.values.count { it }
 		
 		// An empty result counts as all granted, because zero granted equals zero entries.
-		if (numGranted == result.size) onAllPermissionsGranted()
+		if (numGranted == result.size) onPermissionsGranted()
 		else {
 			val deniedPermissions = result.filterValues { !it }.keys.toTypedArray()
 			onPermissionsDenied(deniedPermissions)
@@ -42,10 +43,10 @@ class ViewerCallbacks private constructor(private val host: Any) : ActivityResul
 		// A model with an empty filename is still kept in model, but it is neither saved nor
 		// shown.
 		if (model.filename.isNotEmpty()) {
-			val editor = preferences.value.sharedPreferences.edit()
+			val editor = preferences.value.get().edit()
 			editor.putString(
 				"KEY_MODEL_XML",
-				h_2().e(model)
+				Gson().toJson(model)
 			)
 			editor.apply()
 			
@@ -61,7 +62,7 @@ class ViewerCallbacks private constructor(private val host: Any) : ActivityResul
 				// A fragment is added only when none exists under this tag, so a recreated
 				// activity does not add a second one.
 				if (presenter == null) {
-					presenter = XmlViewerFragment(listener = this)
+					presenter = XmlViewerFragment(this)
 					supportFragmentManager.beginTransaction().run {
 						
 						// Container id 0 adds the fragment without attaching it to any view.

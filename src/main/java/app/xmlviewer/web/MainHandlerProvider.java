@@ -3,9 +3,9 @@ package app.xmlviewer.web;
 import android.os.Handler;
 import android.os.Looper;
 
-import w6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import x6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a Handler bound to the main looper, so anything posted to it runs on the UI thread.

@@ -9,13 +9,16 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.tools.async.AsyncProgressCoroutine;
+import app.tools.async.PublishProgressCoroutine;
 import app.xmlviewer.reader.XmlReaderHelper;
 import app.xmlviewer.reader.XmlViewerExtensionFunction;
 import app.xmlviewer.reader.XmlViewerExtensionFunctionProvider;
 import app.xmlviewer.reader.textUriFromUserInput;
 
-import d.i_2;
+import builders.CoroutineBuildersKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import edy.app.xmlviewer.models.XMLModel;
 
@@ -33,13 +36,13 @@ import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.stream.StreamResult;
 
-import n6.Lazy;
-import n6.LazyKt;
-import n6.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import q5.Gson;
+import com.google.gson.Gson;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the viewer page has loaded, this client feeds the XML file's content into the page through
@@ -71,7 +74,7 @@ public final class XmlPageClient extends WebViewClient {
             String filepath = this.model.getFilepath();
             String simpleName = XmlReaderHelper.class.getSimpleName();
             Lazy contentHolder = LazyKt.lazy(XmlViewerExtensionFunctionProvider.INSTANCE);
-            Context context = this.fragment.q0();
+            Context context = this.fragment.requireContext();
             XmlViewerExtensionFunction extensionFunction = (XmlViewerExtensionFunction) contentHolder.getValue();
             int sdkInt = Build.VERSION.SDK_INT;
             ContentResolver contentResolver = context.getContentResolver();
@@ -83,7 +86,7 @@ public final class XmlPageClient extends WebViewClient {
                 uri = Uri.parse(filepath);
             }
             extensionFunction.xmlContent = contentResolver.openInputStream(uri);
-            Object value = this.model.getCompatibility().i;
+            Object value = this.model.getCompatibility().get();
             Intrinsics.checkNotNull(value);
             readContent:
             {
@@ -91,7 +94,7 @@ public final class XmlPageClient extends WebViewClient {
                 // string-is-enough flag are true. Otherwise control falls through to the
                 // line-by-line path. A null flag fails checkNotNull.
                 if ((Boolean) value) {
-                    Object value2 = this.model.getStringIsEnough().i;
+                    Object value2 = this.model.getStringIsEnough().get();
                     Intrinsics.checkNotNull(value2);
                     if ((Boolean) value2) {
                         InputStream inputStream = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
@@ -109,7 +112,7 @@ public final class XmlPageClient extends WebViewClient {
                         if (webView != null) {
                             // Gson encodes the text as a quoted, escaped JSON string, so it can be
                             // passed straight in as the JavaScript argument.
-                            webView.loadUrl("javascript:xmlRefactor(" + new Gson().e(string) + ")");
+                            webView.loadUrl("javascript:xmlRefactor(" + new Gson().toJson(string) + ")");
                         }
                         // This leaves only the fallback block. The stream is still closed below on
                         // both paths.
@@ -120,7 +123,7 @@ public final class XmlPageClient extends WebViewClient {
                 // goes in one setLine call per line, and setHighlight runs once after the last
                 // line.
                 if (webView != null) {
-                    webView.loadUrl("javascript:setMessage('" + new Gson().e(this.model.getFileError()) + "')");
+                    webView.loadUrl("javascript:setMessage('" + new Gson().toJson(this.model.getFileError()) + "')");
                     InputStream xmlContent2 = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
                     Intrinsics.checkNotNull(xmlContent2);
                     textUriFromUserInput xmlTransformSession2 = new textUriFromUserInput(xmlContent2);
@@ -128,19 +131,19 @@ public final class XmlPageClient extends WebViewClient {
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                     Iterable mutableList;
                     try {
-                        mutableList = v6.b_2.a(bufferedReader);
+                        mutableList = kotlin.io.TextStreamsKt.readLines(bufferedReader);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            i_2.c(bufferedReader, e);
+                            CoroutineBuildersKt.closeWithCause(bufferedReader, e);
                         }
                     }
-                    i_2.c(bufferedReader, null);
-                    ArrayList arrayList = new ArrayList(o6.b_2.n(mutableList, 10));
+                    CoroutineBuildersKt.closeWithCause(bufferedReader, null);
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mutableList, 10));
                     Iterator it2 = mutableList.iterator();
                     while (it2.hasNext()) {
-                        webView.loadUrl("javascript:setLine(" + new Gson().e((String) it2.next()) + ")");
+                        webView.loadUrl("javascript:setLine(" + new Gson().toJson((String) it2.next()) + ")");
                         arrayList.add(Unit.INSTANCE);
                     }
                     webView.loadUrl("javascript:setHighlight()");
@@ -162,7 +165,7 @@ public final class XmlPageClient extends WebViewClient {
             String[] values = {"KEY_WEBVIEW_FINISHED"};
             // Completion is reported only while the task's job has not been cancelled.
             if (!xmlReadingTask.job.isCancelled()) {
-                i_2.d(xmlReadingTask, null, null, new AsyncProgressCoroutine(xmlReadingTask, values, null), 3, null);
+                CoroutineBuildersKt.launch(xmlReadingTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishProgressCoroutine(xmlReadingTask, values));
             }
         } catch (Throwable throwable) {
             // Any failure from the callback, checked ones included, propagates as it is instead of

@@ -1,32 +1,32 @@
 package app.xmlviewer.web;
 
-import app.coroutines.v0_2;
-import app.coroutines.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import edy.app.xmlviewer.models.XMLModel;
 
 import java.util.concurrent.CancellationException;
 
-import n6.Unit;
+import kotlin.Unit;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r6.DebugMetadata;
-import r6.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "edy.app.xmlviewer.worker.XMLWorker$XMLReading$doInBackground$2", f = "XMLWorker.kt", l = {}, m = "invokeSuspend")
-public final class XmlReadingContinuation extends SuspendLambda implements Function2<z_2, Continuation<? super XmlPageClient>, Object> {
+public final class XmlReadingContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super XmlPageClient>, Object> {
 
     public final XMLModel[] models;
 
     public final XmlViewerFragment.XmlReadingTask task;
 
     public XmlReadingContinuation(XmlViewerFragment.XmlReadingTask xmlReadingTask, XMLModel[] xMLModelArr, Continuation<? super XmlReadingContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation<Object>) (Continuation) continuation);
         this.task = xmlReadingTask;
         this.models = xMLModelArr;
     }
@@ -39,7 +39,7 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super XmlPageClient> obj2) {
         XmlReadingContinuation xmlReadingContinuation = new XmlReadingContinuation(this.task, this.models, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return xmlReadingContinuation.invokeSuspend(unit);
@@ -47,7 +47,7 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.b_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         XmlViewerFragment.XmlReadingTask xmlReadingTask = this.task;
         // Only the first model is used. A null model fails checkNotNull outside the try, so it
         // propagates instead of being shown as an error.
@@ -59,14 +59,14 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
         } catch (Exception e) {
             // The job is cancelled with the exception as cause, and the error shown to the
             // listener, only when this check on the job holds.
-            if (xmlReadingTask.job.a()) {
-                v0_2 job = xmlReadingTask.job;
+            if (xmlReadingTask.job.isActive()) {
+                Job job = xmlReadingTask.job;
                 String message = e.getMessage();
                 // An exception without a message fails here, before cancellation.
                 Intrinsics.checkNotNull(message);
                 CancellationException cancellationException = new CancellationException(message);
                 cancellationException.initCause(e);
-                job.l(cancellationException);
+                job.cancel(cancellationException);
                 XmlViewerCallbacks listener = xmlReadingTask.getFragment().listener;
                 String message2 = e.getMessage();
                 Intrinsics.checkNotNull(message2);

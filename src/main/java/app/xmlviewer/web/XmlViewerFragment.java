@@ -4,25 +4,27 @@ import android.os.Bundle;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.tools.async.AsyncExecuteCoroutine;
-import app.tools.async.AsyncTaskBase;
+import app.tools.async.AsyncCoroutine;
 import app.xmlviewer.prefs.PreferencesStore;
 
-import d.i_2;
+import builders.CoroutineBuildersKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import edy.app.xmlviewer.models.XMLModel;
 
-import n6.Lazy;
-import n6.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import q5.Gson;
+import com.google.gson.Gson;
 
-import w6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import x6.Intrinsics;
-import x6.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This fragment reads the saved XML model from preferences and starts the reading task on it.
@@ -38,7 +40,7 @@ public final class XmlViewerFragment extends Fragment {
     /**
      * The task takes XMLModel input, reports String progress values and produces a WebViewClient.
      */
-    public final class XmlReadingTask extends AsyncTaskBase<XMLModel, String, WebViewClient> {
+    public final class XmlReadingTask extends AsyncCoroutine<XMLModel, String, WebViewClient> {
 
         public XmlViewerFragment getFragment() {
             return XmlViewerFragment.this;
@@ -53,7 +55,7 @@ public final class XmlViewerFragment extends Fragment {
         final class PreferencesProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return PreferencesStore.Companion.getInstance(XmlViewerFragment.this.q0());
+                return PreferencesStore.Companion.getInstance(XmlViewerFragment.this.requireContext());
             }
 
             public PreferencesProvider() {
@@ -64,19 +66,13 @@ public final class XmlViewerFragment extends Fragment {
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A read starts only on first creation. When a saved bundle is present, no new read is
         // started.
         if (bundle == null) {
             try {
-                this.I = true;
-                FragmentManager fragmentManager = this.z;
-                if (fragmentManager != null) {
-                    fragmentManager.J.d(this);
-                } else {
-                    this.J = true;
-                }
+                setRetainInstance(true);
                 XmlReadingTask xmlReadingTask = new XmlReadingTask();
                 XMLModel[] xMLModelArr = new XMLModel[1];
                 // If nothing is stored, or the stored text does not parse, the slot stays null.
@@ -84,14 +80,14 @@ public final class XmlViewerFragment extends Fragment {
                 String string = ((PreferencesStore) this.preferences.getValue()).get().getString("KEY_MODEL_XML", "");
                 XMLModel xMLModel = null;
                 try {
-                    xMLModel = new Gson().b(string, XMLModel.class);
+                    xMLModel = new Gson().fromJson(string, XMLModel.class);
                 } catch (Exception e) {
                 }
                 xMLModelArr[0] = xMLModel;
                 XMLModel[] xMLModelArr2 = xMLModelArr;
                 // The task runs on a one-element array because the background step reads only
                 // index 0.
-                i_2.d(xmlReadingTask, null, null, new AsyncExecuteCoroutine(xmlReadingTask, xMLModelArr2, null), 3, null);
+                CoroutineBuildersKt.launch(xmlReadingTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncExecuteCoroutine(xmlReadingTask, xMLModelArr2));
             } catch (Exception e2) {
                 String message = e2.getMessage();
                 // An exception without a message fails this check, so no error is shown for it.

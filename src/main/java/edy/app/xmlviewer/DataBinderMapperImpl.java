@@ -132,4 +132,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_main_0": return R.layout.activity_main;
+            case "layout/activity_viewer_0": return R.layout.activity_viewer;
+            case "layout/content_activity_0": return R.layout.content_activity;
+            case "layout/content_viewer_0": return R.layout.content_viewer;
+            case "layout/fragment_about_0": return R.layout.fragment_about;
+            case "layout/fragment_home_0": return R.layout.fragment_home;
+            case "layout/fragment_legal_0": return R.layout.fragment_legal;
+            case "layout/fragment_permission_0": return R.layout.fragment_permission;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

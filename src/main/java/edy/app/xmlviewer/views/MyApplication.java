@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferencesStore;
+import app.xmlviewer.prefs.PreferencesStore;
 
 import setup.AppInitializer;
 

@@ -12,62 +12,61 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.j0_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 
-import app.ads.BannerAd
+import ads.BannerAd
 import app.databinding.ContentActivityBaseBinding
-import app.hooks.ResumeCallbacks
-import app.permissions.AppPermissions
+import app.xmlviewer.permissions.RequestedPermissions
 import app.xmlviewer.callbacks.BannerRunnable
 import app.xmlviewer.callbacks.PermissionNavRunnable
 import app.xmlviewer.listeners.BaseActivity
 import xmlvalidation.ActionHandler
 
-import com.novoda.merlin.e_2
-
 import edy.app.xmlviewer.R
 
-import app.connectivity.BannerHost
-import app.connectivity.Callbacks
-import app.connectivity.CancelHandler
-import app.connectivity.ConfigProvider
-import app.connectivity.Defaults
-import app.connectivity.ErrorHandler
-import app.connectivity.PermissionEvent
-import app.connectivity.PermissionListener
-import app.connectivity.ResultHandler
-import app.connectivity.Config
-import app.connectivity.ViewConfig
+import network.ConnectListener
+import network.Holder
+import network.InternetChecker
+import network.ComponentHost
+import network.Defaults
+import network.ConnectivityChecker
+import network.NetworkState
+import network.FailureListener
+import network.NetworkChecker
+import network.MerlinComponent
+import network.Config
+import network.NetworkMonitor
+import network.Registrar
+import network.StateListener
 
-class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListener {
+class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureListener, StateListener {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     lateinit var banner: BannerAd
     lateinit var binding : ContentActivityBaseBinding
     private val viewModel: ActionHandler by viewModels()
 
-    override fun provideEnv(): Config {
-        val builder = ViewConfig.Builder()
-        val resultCallbacks = Callbacks()
-        val resultHandler = ResultHandler(resultCallbacks)
-        val errorCallbacks = Callbacks()
-        val errorHandler = ErrorHandler(errorCallbacks)
-        val cancelCallbacks = Callbacks()
-        val cancelHandler = CancelHandler(cancelCallbacks)
-        val configBuilder = Defaults.CONFIG
-        val merlin = e_2(this, resultHandler, errorHandler,cancelHandler,configBuilder,builder)
-        // Each Callbacks instance goes both to its handler and to j0_2, so both sides hold the
+    override fun createComponent(): MerlinComponent {
+        val builder = Config.Builder()
+        val resultCallbacks = Holder()
+        val resultHandler = NetworkChecker(resultCallbacks)
+        val errorCallbacks = Holder()
+        val errorHandler = ConnectivityChecker(errorCallbacks)
+        val cancelCallbacks = Holder()
+        val cancelHandler = InternetChecker(cancelCallbacks)
+        val configBuilder = Defaults.PING
+        val merlin = NetworkMonitor(this, resultHandler, errorHandler,cancelHandler,configBuilder,builder)
+        // Each Holder goes both to its checker and to the registrar, so both sides hold the
         // same object.
-        val builder1 = j0_2(resultCallbacks, errorCallbacks,cancelCallbacks)
+        val builder1 = Registrar(resultCallbacks, errorCallbacks,cancelCallbacks)
 
-        return Config(merlin, builder1)
+        return MerlinComponent(merlin, builder1)
     }
 
     override fun onConnect() {
-        viewModel.connected.j(true)
+        viewModel.connected.postValue(true)
         // Banner work is posted to the main looper, whatever thread onConnect runs on.
         mainHandler.post(BannerRunnable(this))
     }
@@ -86,7 +85,7 @@ class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListe
         val navHost = supportFragmentManager
             .findFragmentById(R.id.nav_host) as NavHostFragment
         val navGraph = navHost.navController
-            .graph
+            .navInflater.inflate(R.xml.nav_graph)
         // Only on a fresh start; a recreated activity skips graph setup and does not repeat the
         // warning toast.
         if (savedInstanceState == null) {
@@ -95,7 +94,7 @@ class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListe
                     // Since takeWhile stops at the first denied permission, the sum equals the
                     // full list only if every permission is granted. Below API 23 the check is
                     // skipped and access counts as granted.
-                    val requestedPermissions = AppPermissions.REQUESTED
+                    val requestedPermissions = RequestedPermissions.all
                     // count the leading run of granted permissions, storage manager access excluded
                     val grantedCount = requestedPermissions
                         .filter { it != "android.permission.MANAGE_EXTERNAL_STORAGE" }
@@ -145,7 +144,7 @@ class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListe
                 if (Build.VERSION.SDK_INT >= 29) {
                     // With no intent data, "arg_intent" receives the text "null".
                     navHost.navController
-                        .setGraph(navGraph, bundleOf(Pair("arg_intent", intent.data.toString())))
+                        .setGraph(navGraph, bundleOf(Pair("arg_intent", "${intent.data}")))
                     null
                 } else {
                     navHost.navController
@@ -179,13 +178,13 @@ class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListe
 
     override fun onResume() {
         super.onResume()
-        ResumeCallbacks.bannerCallback().register(this)
-        ResumeCallbacks.secondaryCallback().register(this)
-        ResumeCallbacks.tertiaryCallback().register(this)
+        component.registrar.registerConnectable(this)
+        component.registrar.registerDisconnectable(this)
+        component.registrar.registerBindable(this)
     }
 
-    override fun onDisconnect() {
-        viewModel.connected.j(false)
+    override fun onFailure() {
+        viewModel.connected.postValue(false)
         // Any exception from scheduling the permission navigation is dropped.
         try {
             runOnUiThread(PermissionNavRunnable(this))
@@ -193,10 +192,10 @@ class MainActivity : BaseActivity(), ConfigProvider, BannerHost, PermissionListe
         }
     }
 
-    override fun onBind(event: PermissionEvent?) {
+    override fun onStateChanged(event: NetworkState?) {
         // Throws if event is null; any state other than 1 is handled as a disconnect.
-        if ((event!!.state == 1).not()) {
-            onDisconnect()
+        if ((event!!.type == 1).not()) {
+            onFailure()
         }
     }
 

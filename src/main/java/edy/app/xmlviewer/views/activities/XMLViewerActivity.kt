@@ -8,29 +8,28 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.activity.d_2
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.j0_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navArgs
 import ads.BannerAd
 import ads.InterstitialAd
-import base.BaseActivity
+import app.xmlviewer.listeners.BaseActivity
 import app.xmlviewer.listeners.ViewerCallbacks
 import app.xmlviewer.callbacks.BannerRunnable
-import callbacks.RenderRunnable
+import app.xmlviewer.callbacks.AdsRunnable
+import app.xmlviewer.callbacks.WebLoadRunnable
 import app.xmlviewer.callbacks.XmlModelObserver
 import app.xmlviewer.callbacks.XmlViewerActivityArgs
 import app.xmlviewer.callbacks.XmlViewerRunnable
-import com.novoda.merlin.e_2
 import app.databinding.ContentViewerBaseBinding
 import edy.app.xmlviewer.R
 import edy.app.xmlviewer.models.XMLModel
 import java.io.File
 import kotlinx.coroutines.launch
 import network.ComponentHost
+import network.ConnectListener
 import network.Config
 import network.ConnectivityChecker
 import network.Defaults
@@ -39,30 +38,30 @@ import network.Holder
 import network.InternetChecker
 import network.MerlinComponent
 import network.NetworkChecker
+import network.NetworkMonitor
 import network.NetworkState
+import network.Registrar
 import network.StateListener
-import prefs.PreferencesStore
-import tracking.ActivityTrackers
-import util.StateMatcher
-import web.WebController
+import app.xmlviewer.prefs.PreferencesStore
 import app.xmlviewer.web.XmlViewerCallbacks
+import app.xmlviewer.web.XmlViewerFragment
 import xmlvalidation.ActionHandler
-import xmlvalidation.XmlValidationRoutine
+import xmlvalidation.xmlValidationRoutine
 
 /** This activity shows the XML file in a WebView. It sets up the banner and
  interstitial ads, the toolbar and the WebView, starts parsing the file in the
  view model and reacts to network state changes. */
-class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, ComponentHost, XmlViewerCallbacks  {
-  private val preferences: PreferencesStore by lazy { PreferencesStore.get(this) }
+class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, StateListener, ComponentHost, XmlViewerCallbacks  {
+  val preferences = lazy { PreferencesStore.getInstance(this) }
   val mainHandler: Handler by lazy {Handler(Looper.getMainLooper()) }
   val fileArgs: XmlViewerActivityArgs by navArgs()
   private val xmlViewModel: ActionHandler by viewModels()
 
-  private lateinit var model: XMLModel
+  lateinit var model: XMLModel
 
-  lateinit var webController: WebController
+  var presenter: XmlViewerFragment? = null
 
-  private lateinit var binding: ContentViewerBaseBinding
+  lateinit var binding: ContentViewerBaseBinding
 
   lateinit var bannerAd: BannerAd
 
@@ -82,8 +81,8 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     val connectivityChecker = ConnectivityChecker(connectivityHolder)
     val internetHolder = Holder()
     val internetChecker = InternetChecker(internetHolder)
-    val merlin = e_2(this, networkChecker, connectivityChecker, internetChecker, Defaults.PING, config)
-    return MerlinComponent(merlin, j0_2(networkHolder, connectivityHolder, internetHolder))
+    val merlin = NetworkMonitor(this, networkChecker, connectivityChecker, internetChecker, Defaults.PING, config)
+    return MerlinComponent(merlin, Registrar(networkHolder, connectivityHolder, internetHolder))
   }
 
   override fun setClient(client: WebViewClient?) {
@@ -91,7 +90,7 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     // onCreate.
     xmlViewModel.resultLiveData.observe(this, XmlModelObserver(this@XMLViewerActivity, client))
     try {
-      mainHandler.post(d_2(this))
+      mainHandler.post(AdsRunnable(this))
     } catch (E: Exception) {
     }
   }
@@ -103,7 +102,7 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     toast.show()
   }
 
-  override fun scheduleRender() {
+  override fun onConnect() {
     mainHandler.post(BannerRunnable(this))
   }
 
@@ -157,7 +156,7 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     )
 
     // Parse the XML file asynchronously in the view model's scope
-    val prefname = preferences.getPreference(R.string.key_pref_preview)
+    val prefname = preferences.value.getString(R.string.key_pref_preview)
     val contentResolver = this@XMLViewerActivity.contentResolver
     val filepath = fileArgs.filepath
     // Below API 29 the argument is a plain file path. From 29 on it is parsed as a URI string. A
@@ -170,9 +169,9 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     // throws before any parsing starts.
     val inputStream = contentResolver.openInputStream(fileUri)
     val modelHandler = xmlViewModel
-    modelHandler.viewModelScope.launch(block = XmlValidationRoutine(
-        modelHandler, inputStream!!, filepath!!, prefname)
-    )
+    modelHandler.viewModelScope.launch {
+        xmlValidationRoutine(modelHandler, inputStream!!, filepath!!, prefname)
+    }
     // LiveData hands the latest value to an observer once it becomes active, so a result posted
     // before this line is still delivered.
     modelHandler.resultLiveData.observe(this, ViewerCallbacks(this))
@@ -196,9 +195,9 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
   override fun onCancel() {}
   override fun onResume() {
     super.onResume()
-    ActivityTrackers.primary().attach(this@XMLViewerActivity)
-    ActivityTrackers.secondary().attach(this@XMLViewerActivity)
-    ActivityTrackers.tertiary().attach(this@XMLViewerActivity)
+    component.registrar.registerConnectable(this@XMLViewerActivity)
+    component.registrar.registerDisconnectable(this@XMLViewerActivity)
+    component.registrar.registerBindable(this@XMLViewerActivity)
   }
   override fun onFailure() {
     try {
@@ -210,7 +209,7 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
   override fun onStateChanged(state: NetworkState?) {
     // The state must not be null. Every state whose type does not match 1 schedules the runnable
     // on the UI thread.
-    if (StateMatcher.matches(state!!.type, 1).not()) {
+    if ((state!!.type == 1).not()) {
       try {
         runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
       } catch (E: Exception) {
@@ -219,14 +218,14 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
   }
 
   fun renderModel(model: XMLModel?, client: WebViewClient?) {
-    binding.contentLayout.webView.post(RenderRunnable(this, client, model))
+    binding.contentLayout.webView.post(WebLoadRunnable(this, client, model))
   }
 
   override fun showLines(vararg values: String?) {
     // Only the first value is checked. The loading view is hidden only for the finish marker, and
     // a null first value throws.
     if (values.isNotEmpty() && values[0]!! == "KEY_WEBVIEW_FINISHED") {
-      binding.contentLayout.loadingView.visibility = View.GONE
+      binding.contentLayout.progressBar.visibility = View.GONE
     }
   }
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -241,6 +240,6 @@ class XMLViewerActivity : BaseActivity(), FailureListener, StateListener, Compon
     super.onSaveInstanceState(outState)
   }
   companion object {
-    private val DEFAULT_FLAG = 0
+    const val DEFAULT_FLAG = 0
   }
 }

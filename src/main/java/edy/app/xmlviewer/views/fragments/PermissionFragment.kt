@@ -85,7 +85,7 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
             lifecycleOwner = this@PermissionFragment
             versionText.text = String.format(getString(R.string.war_version), "1.0.7")
             perButton.setOnClickListener(this@PermissionFragment)
-            clickHandler = permissionViewModel
+            setClickHandler(permissionViewModel)
         }
         return binding.root
     }

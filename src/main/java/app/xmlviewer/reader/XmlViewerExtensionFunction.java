@@ -1,0 +1,14 @@
+package app.xmlviewer.reader;
+
+import java.io.InputStream;
+
+/**
+ * Holds the stream of the file being shown, opened again for the page.
+ */
+public final class XmlViewerExtensionFunction {
+    public InputStream xmlContent;
+
+    public InputStream getXmlContent() {
+        return xmlContent;
+    }
+}
