@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package builders
 
+import android.os.Build
 import android.os.Trace
-import app.cache.we
 import java.io.Closeable
 import java.io.IOException
 import kotlin.coroutines.ContinuationInterceptor
@@ -15,9 +18,8 @@ import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.LazyStandaloneCoroutine
-import kotlinx.coroutines.StandaloneCoroutine
 import kotlinx.coroutines.UndispatchedCoroutine
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
@@ -99,7 +101,7 @@ public suspend fun <T> withContext(
  * Starts [block] in [coroutine] without dispatching and returns its result,
  * or [COROUTINE_SUSPENDED] while it is suspended or waiting for its children.
  */
-public fun <T,R> startUndispatchedOrReturn(
+internal fun <T,R> startUndispatchedOrReturn(
 	coroutine: ScopeCoroutine<T>,
 	receiver : R,
 	block    : suspend  R.() -> T
@@ -175,21 +177,20 @@ public fun closeWithCause(closeable: Closeable, cause: Throwable?) {
 }
 
 /**
- * Begins a trace section named [sectionName] when [we.a] is at least 18.
+ * Begins a trace section named [sectionName] when [Build.VERSION.SDK_INT] is at least 18.
  */
 public fun beginTraceSection(sectionName: String) {
-	// Begin and end check the same condition, so sections stay paired as long as we.a does not
-	// change between the calls.
-	if (we.a >= 18) {
+	// Begin and end check the same condition, so sections stay paired.
+	if (Build.VERSION.SDK_INT >= 18) {
 		Trace.beginSection(sectionName)
 	}
 }
 
 /**
- * Ends the current trace section when [we.a] is at least 18.
+ * Ends the current trace section when [Build.VERSION.SDK_INT] is at least 18.
  */
 public fun endTraceSection() {
-	if (we.a >= 18) {
+	if (Build.VERSION.SDK_INT >= 18) {
 		Trace.endSection()
 	}
 }
