@@ -2,7 +2,7 @@ package app.coroutines;
 
 import context.DispatchedContinuation;
 
-import debug.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.AbstractCoroutineContextKey;
@@ -23,7 +23,7 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
     public static final Key KEY = new Key();
 
     /**
-     * For a polymorphic key the result is what the key's j returns for this, kept only if it is an
+     * For a polymorphic key the result is the key's cast of this, kept only if it is an
      * Element. A plain key matches only ContinuationInterceptor.Key. Any other key gives null.
      */
     @Override
@@ -33,8 +33,8 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
             AbstractCoroutineContextKey<?, ?> polymorphicKey = (AbstractCoroutineContextKey<?, ?>) key;
             CoroutineContext.Key<?> ownKey = getKey();
             // The key matches when it is this element's key or its base key
-            if (ownKey == polymorphicKey || polymorphicKey.i == ownKey) {
-                CoroutineContext.Element casted = (CoroutineContext.Element) polymorphicKey.j.invoke(this);
+            if (polymorphicKey.isSubKey$kotlin_stdlib(ownKey)) {
+                CoroutineContext.Element casted = (CoroutineContext.Element) polymorphicKey.tryCast$kotlin_stdlib(this);
                 // A null result fails instanceof, so a key that rejects this element gives null
                 // instead of throwing.
                 if (casted instanceof CoroutineContext.Element) {
@@ -56,10 +56,10 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
         if (key instanceof AbstractCoroutineContextKey) {
             AbstractCoroutineContextKey<?, ?> polymorphicKey = (AbstractCoroutineContextKey<?, ?>) key;
             CoroutineContext.Key<?> ownKey = getKey();
-            if (ownKey != polymorphicKey && polymorphicKey.i != ownKey) {
+            if (!polymorphicKey.isSubKey$kotlin_stdlib(ownKey)) {
                 return this;
             }
-            if ((CoroutineContext.Element) polymorphicKey.j.invoke(this) == null) {
+            if ((CoroutineContext.Element) polymorphicKey.tryCast$kotlin_stdlib(this) == null) {
                 return this;
             }
         } else if (ContinuationInterceptor.Key != key) {
@@ -122,6 +122,6 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
 	@Override
 	public String toString() {
 		// A subclass named Foo prints as "Foo@" followed by its hex address.
-		return getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
+		return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
 	}
 }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import debug.DebugStrings;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Active node attached to a job.
@@ -26,7 +26,7 @@ public abstract class JobSupport extends JobNodeBase implements Incomplete, Node
 
     @Override
     public String toString() {
-        return this.getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this) + "[job@" + DebugStrings.hexAddress(getList()) + ']';
+        return this.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this) + "[job@" + DebugStringsKt.getHexAddress(getList()) + ']';
     }
 
 

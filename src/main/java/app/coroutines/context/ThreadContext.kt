@@ -24,7 +24,7 @@ internal fun CoroutineContext.updateThreadContext(oldState: Any?) {
     element.restoreThreadContext(this, oldState)
 }
 
-internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 5)
+internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Returns 0 when no ThreadContextElement is present, the element itself when exactly one is, and

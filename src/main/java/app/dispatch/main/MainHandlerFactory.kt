@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     @Volatile
@@ -13,8 +15,8 @@ object MainHandlerFactory {
     init {
         // built eagerly on the main looper; a failure leaves it null
         @Suppress("UNUSED_VARIABLE")
-        val mainDispatcher: HandlerContextBase? = runCatching {
-            AsyncHandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+        val mainDispatcher: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -1,0 +1,18 @@
+package app.coroutines;
+
+/**
+ * Node kept in a job's state, either alone or in the state's node list.
+ */
+public abstract class JobNodeBase implements LockFreeNode {
+    NodeList nodeList;
+
+    /**
+     * Unlinks this node from the list it was added to, if any.
+     */
+    public void remove() {
+        NodeList list = nodeList;
+        if (list != null) {
+            list.nodes.remove(this);
+        }
+    }
+}
