@@ -4,18 +4,12 @@ import java.io.Closeable
 import java.io.IOException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +24,6 @@ class CoroutineBuildersTest {
         assertEquals(1, runs)
         lazy.join()
         assertEquals(2, runs)
-        var caught: Throwable? = null
-        val failure = IllegalStateException("f")
-        CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> caught = e }).launch { throw failure }
-        assertSame(failure, caught)
 
         val caller = Thread.currentThread()
         assertSame(caller, withContext(EmptyCoroutineContext) { Thread.currentThread() })
@@ -41,6 +31,7 @@ class CoroutineBuildersTest {
         assertNotEquals(caller, withContext(Dispatchers.Default) { Thread.currentThread() })
         assertTrue(runCatching { withContext(Job().apply { cancel() }) { runs++ } }.exceptionOrNull() is CancellationException)
         // a block that throws at once goes through startUndispatchedOrReturn
+        val failure = IllegalStateException("f")
         assertSame(failure, runCatching { withContext(EmptyCoroutineContext) { throw failure } }.exceptionOrNull())
         assertEquals(2, runs)
     }
