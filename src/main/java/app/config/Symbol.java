@@ -4,7 +4,7 @@ package app.config;
  * Marker value that prints as its name in angle brackets.
  */
 public final class Symbol {
-    public final String symbol;
+    private final String symbol;
 
     public Symbol(String symbol) {
         this.symbol = symbol;

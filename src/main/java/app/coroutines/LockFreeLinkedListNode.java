@@ -37,7 +37,7 @@ public abstract class LockFreeLinkedListNode implements Job {
      * The first node replaces the empty state; a second one moves both into a node list.
      */
     @Override
-    public LockFreeNode attachChild(Job child) {
+    public synchronized LockFreeNode attachChild(Job child) {
         JobNode node = new JobNode(this);
         while (true) {
             Object state = _state;
