@@ -3,6 +3,8 @@ package ads.mediation;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.internal.util.client.AdLog;
+import com.google.android.gms.common.internal.MainThread;
 
 import app.cache.AdClickListener;
 import app.cache.MediationEventRelay;
@@ -41,50 +43,50 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final void onAdLoaded() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         // Per the message, these callbacks must run on the main UI thread.
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdLoaded.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdLoaded.");
         // A RemoteException is logged and swallowed, so a dead remote listener never throws back
         // into the ad view.
         try {
             ((RemoteAdListener) relay.remoteListener).onAdLoaded();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
     @Override
     public final void onAdOpened() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdOpened.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdOpened.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdOpened();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
     @Override
     public final void onAdClosed() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdClosed.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdClosed.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClosed();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
     @Override
     public final void onAdClicked() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdClicked.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdClicked.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClicked();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
@@ -94,12 +96,12 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     @Override
     public final void onAppEvent(String name, String data) {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAppEvent.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAppEvent.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAppEvent(name, data);
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 }

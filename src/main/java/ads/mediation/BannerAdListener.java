@@ -3,6 +3,8 @@ package ads.mediation;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.internal.util.client.AdLog;
+import com.google.android.gms.common.internal.MainThread;
 
 import app.cache.MediationEventRelay;
 import app.cache.RemoteAdListener;
@@ -43,24 +45,24 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     @Override
     public final void onAdOpened() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdOpened.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdOpened.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdOpened();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
     @Override
     public final void onAdClosed() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
-        androidx.navigation.fragment.b_2.j("Adapter called onAdClosed.");
+        MainThread.check("#008 Must be called on the main UI thread.");
+        AdLog.j("Adapter called onAdClosed.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClosed();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
@@ -72,25 +74,25 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     @Override
     public final void onAdImpression() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        MainThread.check("#008 Must be called on the main UI thread.");
         NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
         // Without a custom template ad, the mapper must allow impression recording
         if (((CustomTemplateAd) relay.customTemplateAd) == null) {
             // With no mapper, the event is logged without an exception and dropped.
             if (nativeAdData == null) {
-                androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", null);
+                AdLog.r("#007 Could not call remote method.", null);
                 return;
             }
             if (!nativeAdData.overrideImpressionRecording) {
-                androidx.navigation.fragment.b_2.j("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                AdLog.j("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
                 return;
             }
         }
-        androidx.navigation.fragment.b_2.j("Adapter called onAdImpression.");
+        AdLog.j("Adapter called onAdImpression.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdImpression();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 
@@ -100,24 +102,24 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     @Override
     public final void onAdClicked() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
-        com.google.android.gms.common.internal.b_2.b("#008 Must be called on the main UI thread.");
+        MainThread.check("#008 Must be called on the main UI thread.");
         NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
         // Without a custom template ad, the mapper must allow click handling
         if (((CustomTemplateAd) relay.customTemplateAd) == null) {
             if (nativeAdData == null) {
-                androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", null);
+                AdLog.r("#007 Could not call remote method.", null);
                 return;
             }
             if (!nativeAdData.overrideClickHandling) {
-                androidx.navigation.fragment.b_2.j("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                AdLog.j("Could not call onAdClicked since setOverrideClickHandling is not set to true");
                 return;
             }
         }
-        androidx.navigation.fragment.b_2.j("Adapter called onAdClicked.");
+        AdLog.j("Adapter called onAdClicked.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClicked();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.r("#007 Could not call remote method.", e);
+            AdLog.r("#007 Could not call remote method.", e);
         }
     }
 }

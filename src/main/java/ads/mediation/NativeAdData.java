@@ -5,6 +5,9 @@ import android.os.RemoteException;
 
 import app.cache.NativeAdSource;
 
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.internal.util.client.AdLog;
+
 import dynamic.ObjectHandle;
 import dynamic.ObjectHandleWrapper;
 
@@ -18,7 +21,7 @@ import nativead.UnifiedAd;
  * in its own try block, so a failed call leaves only that field at its default.
  */
 public final class NativeAdData {
-    public com.google.android.gms.ads.c_2 videoController;
+    public VideoController videoController;
     public String headline = null;
     public List<AdImage> images = null;
     public String body = null;
@@ -41,24 +44,24 @@ public final class NativeAdData {
         try {
             this.headline = source.remoteAd.getHeadline();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         this.images = source.images;
         try {
             this.body = source.remoteAd.getBody();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         this.icon = source.icon;
         try {
             this.callToAction = source.remoteAd.getCallToAction();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         try {
             this.advertiser = source.remoteAd.getAdvertiser();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         try {
             double rating = source.remoteAd.getStarRating();
@@ -67,17 +70,17 @@ public final class NativeAdData {
                 this.starRating = Double.valueOf(rating);
             }
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         try {
             this.store = source.remoteAd.getStore();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         try {
             this.price = source.remoteAd.getPrice();
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         try {
             ObjectHandle handle = source.remoteAd.getMediaContent();
@@ -86,7 +89,7 @@ public final class NativeAdData {
                 this.mediaContent = ObjectHandleWrapper.unwrap(handle);
             }
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("", e);
+            AdLog.m("", e);
         }
         // Both flags are always set here. BannerAdListener only forwards impressions and clicks
         // for a plain native ad when these are true.
@@ -96,10 +99,10 @@ public final class NativeAdData {
             // The video controller is fetched from the remote ad twice, once to test and once to
             // pass on.
             if (source.remoteAd.getVideoController() != null) {
-                source.videoController.b(source.remoteAd.getVideoController());
+                source.videoController.setRemoteController(source.remoteAd.getVideoController());
             }
         } catch (RemoteException e) {
-            androidx.navigation.fragment.b_2.m("Exception occurred while getting video controller", e);
+            AdLog.m("Exception occurred while getting video controller", e);
         }
         // Assigned even if the remote lookup failed, so it holds whatever source.videoController
         // already had.

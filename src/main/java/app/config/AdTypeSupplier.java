@@ -3,11 +3,16 @@ package app.config;
 import app.cache.AdConstants;
 import app.cache.DataSource;
 import app.cache.FormatSource;
-import app.cache.Provider;
 import app.cache.SourceHolder;
 import app.cache.ValueHolder;
 
+import com.google.android.gms.internal.ads.AdInitiator;
+
 import defaults.DefaultValue;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
 
 import settings.ConfigSource;
 
@@ -53,20 +58,20 @@ public final class AdTypeSupplier implements Provider {
                 // native-specific value.
                 switch(adType) {
                     case 0:
-                        return com.google.android.gms.internal.ads.y_2.BANNER;
+                        return AdInitiator.BANNER;
                     case 1:
-                        return com.google.android.gms.internal.ads.y_2.INTERSTITIAL;
+                        return AdInitiator.INTERSTITIAL;
                     case 2:
-                        return com.google.android.gms.internal.ads.y_2.AD_LOADER;
+                        return AdInitiator.AD_LOADER;
                     case 3:
-                        return com.google.android.gms.internal.ads.y_2.REWARD_BASED_VIDEO_AD;
+                        return AdInitiator.REWARD_BASED_VIDEO_AD;
                     default:
-                        return com.google.android.gms.internal.ads.y_2.AD_INITIATER_UNSPECIFIED;
+                        return AdInitiator.AD_INITIATER_UNSPECIFIED;
                 }
             // Ignores source and returns the name of the shared formats constant.
             case 1:
                 String name = AdConstants.formats.name;
-                androidx.appcompat.widget.m_2.i(name);
+                Objects.requireNonNull(name);
                 return name;
             case 2:
                 return ((ValueHolder)source).value;

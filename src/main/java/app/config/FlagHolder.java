@@ -8,6 +8,7 @@ import android.util.Log;
 import app.cache.AdDelegate;
 import app.cache.MediaContentImpl;
 
+import com.google.android.gms.ads.internal.util.client.AdLog;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import media.MediaContent;
@@ -34,7 +35,7 @@ public class FlagHolder {
 
     public void setMediaContent(MediaContent mediaContent) {
         // With no delegate, the call does nothing.
-        AdDelegate delegate = ((NativeAdView)target).j;
+        AdDelegate delegate = ((NativeAdView)target).delegate;
         if (delegate != null) {
             try {
                 // Only null or MediaContentImpl gets past this check; any other implementation is
@@ -42,13 +43,13 @@ public class FlagHolder {
                 if (mediaContent instanceof MediaContentImpl) {
                     ((MediaContentImpl)mediaContent).getClass();
                 } else if (mediaContent != null) {
-                    androidx.navigation.fragment.b_2.j("Use MediaContent provided by NativeAd.getMediaContent");
+                    AdLog.j("Use MediaContent provided by NativeAd.getMediaContent");
                     return;
                 }
 
                 delegate.setMediaContent(null);
             } catch (RemoteException e) {
-                androidx.navigation.fragment.b_2.m("Unable to call setMediaContent on delegate", e);
+                AdLog.m("Unable to call setMediaContent on delegate", e);
             }
 
         }

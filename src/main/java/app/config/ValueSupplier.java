@@ -1,10 +1,12 @@
 package app.config;
 
 import app.cache.DataSource;
-import app.cache.Provider;
 
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Objects;
+
+import javax.inject.Provider;
 
 public final class ValueSupplier implements Provider {
     public final Object source;
@@ -31,7 +33,7 @@ public final class ValueSupplier implements Provider {
                 return set;
             case 1:
                 String value = ((String)((FlagHolder)source).target).toLowerCase(Locale.ROOT);
-                androidx.appcompat.widget.m_2.i(value);
+                Objects.requireNonNull(value);
                 return value;
             default:
                 return null;

@@ -1,6 +1,6 @@
 package app.dynamite;
 
-import app.cache.CryptoEngineFactory;
+import com.google.crypto.tink.subtle.EngineFactory;
 
 import java.security.GeneralSecurityException;
 
@@ -24,7 +24,7 @@ public final class CipherThreadLocal extends ThreadLocal {
                 return 0L;
             default:
                 try {
-                    return (Cipher) CryptoEngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
+                    return (Cipher) EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     // Rethrown unchecked because initialValue cannot throw checked exceptions.
                     throw new IllegalStateException(e);

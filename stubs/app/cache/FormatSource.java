@@ -1,0 +1,5 @@
+package app.cache;
+
+// Stand-in for an ad SDK config source (not served).
+public class FormatSource {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+// Stand-in for an ad SDK config source (not served).
+public class ConfigSource {
+}
