@@ -2,11 +2,14 @@ package app.cache;
 
 import android.content.Context;
 
-public final class AssetCacheFactory implements InstanceFactory<AssetCacheManager> {
-   public final DependencyProvider<Context> contextProvider;
-   public final DependencyProvider<ClientSettings> settingsProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public AssetCacheFactory(DependencyProvider<Context> contextProvider, DependencyProvider<ClientSettings> settingsProvider) {
+public final class AssetCacheFactory implements Factory<AssetCacheManager> {
+   public final Provider<Context> contextProvider;
+   public final Provider<ClientSettings> settingsProvider;
+
+   public AssetCacheFactory(Provider<Context> contextProvider, Provider<ClientSettings> settingsProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;
    }

@@ -1,8 +1,12 @@
 package app.cache;
 
-import java.io.IOException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class CacheEntryMetadata extends LiteMessageBase<CacheEntryMetadata, MessageBuilder> implements MessageReadable {
+public final class CacheEntryMetadata extends GeneratedMessageLite<CacheEntryMetadata, MessageBuilder> implements MessageLiteOrBuilder {
    private static final CacheEntryMetadata DEFAULT_INSTANCE;
    private int bitField0;
    private String url = "";
@@ -66,19 +70,15 @@ public final class CacheEntryMetadata extends LiteMessageBase<CacheEntryMetadata
       return (MessageBuilder) CacheEntryMetadata.DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static CacheEntryMetadata getDefaultInstanceForType() {
-      return DEFAULT_INSTANCE;
-   }
-
    @Override
-   public final Object dynamicMethod(int method, Object arg1, Object arg2) {
-      switch (method - 1) {
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+      switch (method.ordinal()) {
          case 0:
             return (byte) 1;
          case 2:
             Object[] objects = new Object[]{"", "", "", "", "", ""};
             CacheEntryMetadata defaultInstance = DEFAULT_INSTANCE;
-            return new MessageLayoutInfo(defaultInstance, "", objects);
+            return newMessageInfo(defaultInstance, "", objects);
          case 3:
             return new CacheEntryMetadata();
          case 4:
@@ -90,41 +90,16 @@ public final class CacheEntryMetadata extends LiteMessageBase<CacheEntryMetadata
       return null;
    }
 
-   public static CacheEntryMetadata parseFrom(ByteSequence bytes) {
+   public static CacheEntryMetadata parseFrom(ByteString bytes) {
       try {
-         CacheEntryMetadata defaultInstance = CacheEntryMetadata.DEFAULT_INSTANCE;
-         ExtensionTable registry = ExtensionTable.empty();
-         CodedReader reader = bytes.newCodedReader();
-         LiteMessageBase message = (LiteMessageBase) defaultInstance.dynamicMethod(4, null, null);
-         try {
-            SchemaHandler schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
-            CodedReaderAdapter adapter = reader.adapter;
-            schema.mergeFrom(message, adapter == null ? new CodedReaderAdapter(reader) : adapter, registry);
-            schema.makeImmutable(message);
-         } catch (InvalidMessageException e) {
-            throw e.thrownFromStream ? new InvalidMessageException(e) : e;
-         } catch (IOException e) {
-            if (e.getCause() instanceof InvalidMessageException) {
-               throw (InvalidMessageException) e.getCause();
-            }
-            throw new InvalidMessageException(e);
-         } catch (RuntimeException e) {
-            if (e.getCause() instanceof InvalidMessageException) {
-               throw (InvalidMessageException) e.getCause();
-            }
-            throw e;
-         }
-         reader.checkLastTag(0);
-         LiteMessageBase.checkInitialized(message);
-         LiteMessageBase.checkInitialized(message);
-         return (CacheEntryMetadata) message;
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);
       }
    }
 
-   public static CacheEntryMetadata parseFrom(ByteSequence bytes, ExtensionTable registry) {
-       return LiteMessageBase.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+   public static CacheEntryMetadata parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
    }
 
    // Rethrows a checked exception without declaring it.
@@ -135,6 +110,6 @@ public final class CacheEntryMetadata extends LiteMessageBase<CacheEntryMetadata
 
    static {
       DEFAULT_INSTANCE = new CacheEntryMetadata();
-      LiteMessageBase.registerDefault(CacheEntryMetadata.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(CacheEntryMetadata.class, DEFAULT_INSTANCE);
    }
 }

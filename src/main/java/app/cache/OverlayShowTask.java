@@ -3,13 +3,13 @@ package app.cache;
 import android.content.Context;
 import android.view.View;
 
-import androidx.navigation.fragment.b_2;
-
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.util.g_2;
+import com.google.android.gms.ads.internal.util.client.AdLog;
 import com.google.android.gms.internal.ads.f2_2;
 import com.google.android.gms.internal.ads.g2_2;
-import com.google.android.gms.internal.ads.t8;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import core.OverlaySettings;
 import overlay.OverlayLauncher;
@@ -20,12 +20,12 @@ public final class OverlayShowTask implements OverlayHandler {
    public final AdRequestInfo requestInfo;
    public final OverlayListener overlayListener;
    public final AdConfig adConfig;
-   public final ObservableFuture<AdWebView> adFuture;
+   public final ListenableFuture<AdWebView> adFuture;
    public final f2_2 webView;
    public final VideoController videoController;
    public final boolean hasVideoController;
 
-   public OverlayShowTask(Context context, WebViewFactory webViewFactory, AdRequestInfo requestInfo, OverlayListener overlayListener, AdConfig adConfig, ObservableFuture<AdWebView> adFuture, f2_2 webView, VideoController videoController, boolean hasVideoController) {
+   public OverlayShowTask(Context context, WebViewFactory webViewFactory, AdRequestInfo requestInfo, OverlayListener overlayListener, AdConfig adConfig, ListenableFuture<AdWebView> adFuture, f2_2 webView, VideoController videoController, boolean hasVideoController) {
        this.context = context;
        this.webViewFactory = webViewFactory;
        this.requestInfo = requestInfo;
@@ -40,7 +40,7 @@ public final class OverlayShowTask implements OverlayHandler {
    @Override
    public final void showOverlay(boolean showTransition, Context context, Callback callback) {
       AdWebView adWebView;
-      adWebView = t8.r(this.adFuture);
+      adWebView = Futures.getUnchecked(this.adFuture);
 
       f2_2 overlayWebView;
       try {
@@ -70,7 +70,7 @@ public final class OverlayShowTask implements OverlayHandler {
               overlayWebView = this.webView;
           }
       } catch (AdException e) {
-          b_2.m("", e);
+          AdLog.m("", e);
           return;
       }
 

@@ -6,24 +6,27 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-import androidx.navigation.fragment.b_2;
-
-import com.google.android.gms.internal.ads.t8;
-import com.google.android.gms.internal.ads.w1_2;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.internal.util.client.AdLog;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import async.CacheRequestFunction;
 import core.ServiceRegistry;
-import parcel.ParcelableBase;
 
-public final class RemoteAssetFetcher implements RequestExecutor {
+public final class RemoteAssetFetcher implements Network {
    public volatile CacheClient cache;
    public final Context context;
 
@@ -32,7 +35,7 @@ public final class RemoteAssetFetcher implements RequestExecutor {
    }
 
    @Override
-   public final NetResponse fetch(NetRequest<?> request) {
+   public final NetworkResponse performRequest(Request<?> request) {
       try {
        final String[] keys;
        final String[] values;
@@ -46,24 +49,24 @@ public final class RemoteAssetFetcher implements RequestExecutor {
            values[pos] = header.getValue();
            pos++;
        }
-       CacheRequest remoteRequest = new CacheRequest(request.url, keys, values);
+       CacheRequest remoteRequest = new CacheRequest(request.getUrl(), keys, values);
       ServiceRegistry services = ServiceRegistry.INSTANCE;
       long startTs = services.clock.now();
 
       ParcelFileDescriptor descriptor;
       try {
-         w1_2 callback = new w1_2<>();
+         SettableFuture callback = SettableFuture.create();
          CacheConnectionHandler connectionHandler = new CacheConnectionHandler(this, callback);
          CacheFailureHandler failureHandler = new CacheFailureHandler(callback);
          Looper contextLooper = services.looperProvider.get();
          this.cache = new CacheClient(this.context, contextLooper, connectionHandler, failureHandler);
          this.cache.connect();
          CacheRequestFunction funcReq = new CacheRequestFunction(remoteRequest);
-          TaskExecutor executor = ExecutorPool.primary;
-          ObservableFuture getFuture = t8.l(callback, funcReq, executor);
+          Executor executor = ExecutorPool.primary;
+          ListenableFuture getFuture = Futures.transform(callback, funcReq, executor);
 
          ConfigFlag<Integer> timeoutFlag = ConfigFlags.httpCacheTimeoutMs;
-         ObservableFuture timeoutFuture = t8.k(getFuture, ConfigRegistry.INSTANCE.values.get(timeoutFlag).intValue(),
+         ListenableFuture timeoutFuture = Futures.withTimeout(getFuture, ConfigRegistry.INSTANCE.values.get(timeoutFlag).intValue(),
                  TimeUnit.MILLISECONDS, ExecutorPool.scheduled);
          timeoutFuture.addListener(new FetchCompletionTask(this), executor);
 
@@ -73,7 +76,7 @@ public final class RemoteAssetFetcher implements RequestExecutor {
       } finally {
          long totalTime = ServiceRegistry.INSTANCE.clock.now() - startTs;
          StringBuilder durationMsg = new StringBuilder(52).append("Http assets remote cache took ").append(totalTime);
-         b_2.e(durationMsg.append("").toString());
+         AdLog.e(durationMsg.append("").toString());
       }
       return this.validate(descriptor);
       } catch (Throwable undeclared) {
@@ -81,14 +84,14 @@ public final class RemoteAssetFetcher implements RequestExecutor {
       }
    }
 
-   private NetResponse validate(ParcelFileDescriptor descriptor) throws FetchException {
+   private NetworkResponse validate(ParcelFileDescriptor descriptor) throws VolleyError {
        ParcelReader reader = new ParcelReader(descriptor);
        Parcelable.Creator<CacheResponse> creator = CacheResponse.CREATOR;
-       ParcelableBase parcelValue;
+       Parcelable parcelValue;
        if (reader.pending) {
            ParcelFileDescriptor source = reader.descriptor;
            if (source == null) {
-               b_2.l("File descriptor is empty, returning null.");
+               AdLog.l("File descriptor is empty, returning null.");
                parcelValue = null;
            } else {
                DataInputStream input = new DataInputStream(new ParcelFileDescriptor.AutoCloseInputStream(source));
@@ -99,7 +102,7 @@ public final class RemoteAssetFetcher implements RequestExecutor {
                    bytes = new byte[length];
                    input.readFully(bytes, 0, length);
                } catch (IOException e) {
-                   b_2.m("Could not read from parcel file descriptor", e);
+                   AdLog.m("Could not read from parcel file descriptor", e);
                    bytes = null;
                } finally {
                    try {
@@ -120,18 +123,18 @@ public final class RemoteAssetFetcher implements RequestExecutor {
                        parcel.recycle();
                    }
                    reader.pending = false;
-                   parcelValue = (ParcelableBase) reader.value;
+                   parcelValue = (Parcelable) reader.value;
                }
            }
        } else {
-           parcelValue = (ParcelableBase) reader.value;
+           parcelValue = (Parcelable) reader.value;
        }
 
        CacheResponse cacheResponse = (CacheResponse) parcelValue;
        if (cacheResponse == null) {
            return null;
        } else if (cacheResponse.hasError) {
-           throw new FetchException(cacheResponse.errorMessage);
+           throw new VolleyError(cacheResponse.errorMessage);
        } else if (cacheResponse.headerNames.length != cacheResponse.headerValues.length) {
            return null;
        } else {
@@ -143,12 +146,10 @@ public final class RemoteAssetFetcher implements RequestExecutor {
                headers.put(cacheResponse.headerNames[i],
                            cacheResponse.headerValues[i]);
            }
-           List<HeaderField> headerList = NetResponse.toHeaders(headers);
-           return new NetResponse(
+           return new NetworkResponse(
                    cacheResponse.statusCode,
                    cacheResponse.data,
                    headers,
-                   headerList,
                    cacheResponse.notModified);
        }
    }

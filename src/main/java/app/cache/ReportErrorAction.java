@@ -1,7 +1,9 @@
 package app.cache;
 
-public final class ReportErrorAction implements ObjectConsumer {
-   public static final ObjectConsumer INSTANCE = new ReportErrorAction();
+import java.util.function.Consumer;
+
+public final class ReportErrorAction implements Consumer<Object> {
+   public static final Consumer<Object> INSTANCE = new ReportErrorAction();
 
    @Override
    public final void accept(Object value) {

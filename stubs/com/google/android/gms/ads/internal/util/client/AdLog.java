@@ -1,0 +1,27 @@
+package com.google.android.gms.ads.internal.util.client;
+
+// Stand-in for the ad SDK's logger (not served): writes through android.util.Log under the tag "Ads".
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void j(String message) {
+        android.util.Log.d("Ads", message);
+    }
+
+    public static void r(String message, Throwable t) {
+        android.util.Log.e("Ads", message, t);
+    }
+
+    public static void m(String message, Throwable t) {
+        android.util.Log.w("Ads", message, t);
+    }
+
+    public static void e(String message) {
+        android.util.Log.e("Ads", message);
+    }
+
+    public static void l(String message) {
+        android.util.Log.i("Ads", message);
+    }
+}
