@@ -1,38 +1,48 @@
 package work;
 
+import androidx.lifecycle.LiveData;
+import androidx.work.ArrayCreatingInputMerger;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.workers.CombineContinuationsWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import m1.k_2;
-import m1.m_2;
-import m1.o_2;
-import m1.q_2;
-
 /**
  * Holds one step of a work chain with the ids of its work items. This constructor makes a root
  * step with no name and no parents.
  */
-public class WorkContinuationImpl extends o_2 {
+public class WorkContinuationImpl extends WorkContinuation {
 
-    public static final String TAG = k_2.e("WorkContinuationImpl");
+    public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
 
     public final WorkManagerImpl workManagerImpl;
     public final String name;
     public final int existingWorkPolicy;
-    public final List<? extends q_2> work;
+    public final List<? extends WorkRequest> work;
     public final List<WorkContinuationImpl> parents;
     public final List<String> ids;
     public final List<String> allIds;
 
-    public m_2 state;
+    public Operation state;
     public boolean enqueued;
 
     public WorkContinuationImpl(WorkManagerImpl workManagerImpl,
-            List<? extends q_2> work) {
-        super(0);
+            List<? extends WorkRequest> work) {
+        super();
 
         this.workManagerImpl = workManagerImpl;
         this.name = null;
@@ -45,12 +55,91 @@ public class WorkContinuationImpl extends o_2 {
 
         for (int i = 0; i < work.size(); ++i) {
 
-            String id = work.get(i).a();
+            String id = work.get(i).getStringId();
 
             this.ids.add(id);
             this.allIds.add(id);
 
         }
+    }
+
+    /** A step that runs after the given parents; allIds holds the parents' allIds, then its own. */
+    public WorkContinuationImpl(WorkManagerImpl workManagerImpl,
+            List<? extends WorkRequest> work, List<WorkContinuationImpl> parents) {
+        this.workManagerImpl = workManagerImpl;
+        this.name = null;
+        this.existingWorkPolicy = 2;
+        this.work = work;
+        this.parents = parents;
+        this.ids = new ArrayList<>(work.size());
+        this.allIds = new ArrayList<>();
+
+        for (WorkContinuationImpl parent : parents) {
+            this.allIds.addAll(parent.allIds);
+        }
+        for (WorkRequest request : work) {
+            this.ids.add(request.getStringId());
+            this.allIds.add(request.getStringId());
+        }
+    }
+
+    @Override
+    public WorkContinuation then(List<OneTimeWorkRequest> work) {
+        if (work.isEmpty()) {
+            return this;
+        }
+        return new WorkContinuationImpl(workManagerImpl, work, Collections.singletonList(this));
+    }
+
+    @Override
+    protected WorkContinuation combineInternal(List<WorkContinuation> continuations) {
+        OneTimeWorkRequest combinedWork =
+                new OneTimeWorkRequest.Builder(CombineContinuationsWorker.class)
+                        .setInputMerger(ArrayCreatingInputMerger.class)
+                        .build();
+        List<WorkContinuationImpl> parents = new ArrayList<>(continuations.size());
+        for (WorkContinuation continuation : continuations) {
+            parents.add((WorkContinuationImpl) continuation);
+        }
+        return new WorkContinuationImpl(workManagerImpl,
+                Collections.singletonList(combinedWork), parents);
+    }
+
+    @Override
+    public Operation enqueue() {
+        if (!enqueued) {
+            state = toLibraryContinuation().enqueue();
+            enqueued = true;
+        }
+        return state;
+    }
+
+    @Override
+    public LiveData<List<WorkInfo>> getWorkInfosLiveData() {
+        return toLibraryContinuation().getWorkInfosLiveData();
+    }
+
+    @Override
+    public ListenableFuture<List<WorkInfo>> getWorkInfos() {
+        return toLibraryContinuation().getWorkInfos();
+    }
+
+    /** The same chain as WorkManager's own continuation, which enqueues and queries the work. */
+    private androidx.work.impl.WorkContinuationImpl toLibraryContinuation() {
+        List<androidx.work.impl.WorkContinuationImpl> libraryParents = null;
+        if (parents != null) {
+            libraryParents = new ArrayList<>(parents.size());
+            for (WorkContinuationImpl parent : parents) {
+                libraryParents.add(parent.toLibraryContinuation());
+            }
+        }
+        androidx.work.impl.WorkContinuationImpl continuation =
+                new androidx.work.impl.WorkContinuationImpl(workManagerImpl, name,
+                        ExistingWorkPolicy.KEEP, work, libraryParents);
+        if (enqueued) {
+            continuation.markEnqueued();
+        }
+        return continuation;
     }
 
     /**

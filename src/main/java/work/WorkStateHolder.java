@@ -1,39 +1,50 @@
 package work;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import m1.m_2;
-
-import x1.c_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Holds the current state of an operation.
  */
 
-public class WorkStateHolder implements m_2 {
-    public final MutableLiveData<m_2.b_2> mState;
-    public final c_2<m_2.b_2.c_2> mOperationSuccess;
+public class WorkStateHolder implements Operation {
+    public final MutableLiveData<Operation.State> mState;
+    public final SettableFuture<Operation.State.SUCCESS> mOperationSuccess;
 
     public WorkStateHolder() {
         mState = new MutableLiveData<>();
-        mOperationSuccess = new c_2<>();
+        mOperationSuccess = SettableFuture.create();
 
         // Start in the initial state
-        dispatch(m_2.b);
+        dispatch(Operation.IN_PROGRESS);
     }
 
     /**
-     * Every state is set on mState. Success states also go to mOperationSuccess.k, and failure
-     * states pass their a field to mOperationSuccess.l. Any other state leaves mOperationSuccess
-     * untouched.
+     * Every state is set on mState. Success states also go to mOperationSuccess.set, and failure
+     * states pass their throwable to mOperationSuccess.setException. Any other state leaves
+     * mOperationSuccess untouched.
      */
-    public void dispatch(m_2.b_2 stateToDispatch) {
-        mState.j(stateToDispatch);
+    public void dispatch(Operation.State stateToDispatch) {
+        mState.postValue(stateToDispatch);
         
-        if (stateToDispatch instanceof m_2.b_2.c_2) {
-            mOperationSuccess.k((m_2.b_2.c_2) stateToDispatch);
-        } else if (stateToDispatch instanceof m_2.b_2.a_2) {
-            mOperationSuccess.l(((m_2.b_2.a_2) stateToDispatch).a);
+        if (stateToDispatch instanceof Operation.State.SUCCESS) {
+            mOperationSuccess.set((Operation.State.SUCCESS) stateToDispatch);
+        } else if (stateToDispatch instanceof Operation.State.FAILURE) {
+            mOperationSuccess.setException(((Operation.State.FAILURE) stateToDispatch).getThrowable());
         }
+    }
+
+    @Override
+    public LiveData<Operation.State> getState() {
+        return mState;
+    }
+
+    @Override
+    public ListenableFuture<Operation.State.SUCCESS> getResult() {
+        return mOperationSuccess;
     }
 }

@@ -1,15 +1,19 @@
 package androidx.navigation
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
+
+private val methodSignature = arrayOf(Bundle::class.java)
+private val methodMap = ArrayMap<KClass<out NavArgs>, Method>()
 
 /**
  * A [Lazy] that runs the [argumentProducer] lambda
  * to pass the produced [Bundle] into this type's `.fromBundle(bundle)` function
  * to return an instance of [Args]
  */
-public class e_2<Args : d_2>(
+public class e_2<Args : NavArgs>(
 	private val navArgsClass: KClass<Args>,
 	private val argumentProducer: () -> Bundle
 ) : Lazy<Args> {
@@ -26,12 +30,12 @@ public class e_2<Args : d_2>(
 				// The producer runs only on the first read, so later changes to the Bundle are
 				// never seen here.
 				val bundle = argumentProducer()
-				// The fromBundle method is looked up once per class and kept in f_2.b
-				var method = f_2.b.get(navArgsClass) as Method?
+				// The fromBundle method is looked up once per class and kept in methodMap
+				var method = methodMap.get(navArgsClass) as Method?
 				if (method == null) {
 					method = navArgsClass.java
-						.getMethod("fromBundle", *f_2.a)
-					f_2.b.put(navArgsClass, method)
+						.getMethod("fromBundle", *methodSignature)
+					methodMap.put(navArgsClass, method)
 				}
 				@Suppress("UNCHECKED_CAST")
 				args = method.invoke(null, bundle) as Args

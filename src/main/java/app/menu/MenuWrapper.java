@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import s.h_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Caches one wrapper per support menu item and per submenu, so wrapping the same object again
@@ -14,8 +17,8 @@ public abstract
 class MenuWrapper {
 
     public final Context     context;
-    public h_2<g0.b_2, MenuItem>     menuItems;
-    public h_2<g0.c_2, SubMenu>      subMenus;
+    public SimpleArrayMap<SupportMenuItem, MenuItem>     menuItems;
+    public SimpleArrayMap<SupportSubMenu, SubMenu>      subMenus;
 
     public MenuWrapper(
             Context context) {
@@ -25,18 +28,18 @@ class MenuWrapper {
     public final
     MenuItem wrapMenuItem(
             MenuItem item) {
-        // Items that are not g0.b_2 are returned as they are and are never cached.
-        if (!(item instanceof g0.b_2)) {
+        // Items that are not SupportMenuItem are returned as they are and are never cached.
+        if (!(item instanceof SupportMenuItem)) {
             return item;
         }
-        g0.b_2 supportMenuItem =   (g0.b_2) item;
+        SupportMenuItem supportMenuItem =   (SupportMenuItem) item;
         // Created on first use, so the map stays null until something is wrapped.
         if (this.menuItems == null) {
-            this.menuItems  =   new h_2<>();
+            this.menuItems  =   new SimpleArrayMap<>();
         }
         MenuItem wrapper = this.menuItems.getOrDefault(item, null);
         if (wrapper == null) {
-            wrapper =   new MenuItemWrapper(this.context, supportMenuItem);
+            wrapper =   new MenuItemWrapperICS(this.context, supportMenuItem);
             this.menuItems
                     .put(
                             supportMenuItem,
@@ -48,13 +51,13 @@ class MenuWrapper {
     public final
     SubMenu wrapSubMenu(
             SubMenu subMenu) {
-        // Submenus that are not g0.c_2 are returned as they are, uncached.
-        if (!(subMenu instanceof g0.c_2)) {
+        // Submenus that are not SupportSubMenu are returned as they are, uncached.
+        if (!(subMenu instanceof SupportSubMenu)) {
             return subMenu;
         }
-        g0.c_2 supportSubMenu = (g0.c_2) subMenu;
+        SupportSubMenu supportSubMenu = (SupportSubMenu) subMenu;
         if (this.subMenus == null) {
-            this.subMenus = new h_2<>();
+            this.subMenus = new SimpleArrayMap<>();
         }
         SubMenu wrapper = this.subMenus
                 .get(supportSubMenu);

@@ -7,19 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import themes.AttributeUtils;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import edy.app.xmlviewer.R;
 
-import resources.ColorStateListUtils;
+import com.google.android.material.resources.MaterialResources;
 
-import styleables.StyleableAttrs;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import n5.a_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import compat.ViewTintCompat;
-
-import colors.ThemeColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Radio button that can tint itself from theme colors when the flag is set and no explicit tint is
@@ -43,24 +41,24 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public boolean materialThemeColors;
 
     /**
-     * The view is built on the context returned by a_2.a, so getContext() below returns that
-     * context, not the caller's.
+     * The view is built on the context returned by MaterialThemeOverlay.wrap, so getContext()
+     * below returns that context, not the caller's.
      */
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        super(a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs,
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs,
                 R.attr.radioButtonStyle);
 
         Context ctx = getContext();
         // Reads against the same default attr and style as the super call, so both see one set of
         // values.
-        TypedArray a = AttributeUtils.obtainStyledAttributes(ctx, attrs, StyleableAttrs.RADIO_BUTTON_ATTRS, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // Index 0 is an optional tint list; when present it becomes an explicit tint that blocks
+        // buttonTint is an optional tint list; when present it becomes an explicit tint that blocks
         // the theme tint on attach.
-        if (a.hasValue(0))
-            ViewTintCompat.setTintList(this, ColorStateListUtils.getColorStateList(ctx, a, 0));
+        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint))
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, a, R.styleable.MaterialRadioButton_buttonTint));
 
-        materialThemeColors = a.getBoolean(1, false);
+        materialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Must come after the last read; the TypedArray cannot be used once recycled.
         a.recycle();
     }
@@ -71,17 +69,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
-            int colorControlActivated = ThemeColorUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = ThemeColorUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
-            int colorSurface = ThemeColorUtils.getThemeAttrColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Each color blends over colorSurface: checked uses colorControlActivated at weight 1,
             // unchecked colorOnSurface at 0.54, disabled at 0.38.
             int[] colors = {
-                    ThemeColorUtils.blendColors(colorSurface, colorControlActivated, 1),
-                    ThemeColorUtils.blendColors(colorSurface, colorOnSurface, 0.54f),
-                    ThemeColorUtils.blendColors(colorSurface, colorOnSurface, 0.38f),
-                    ThemeColorUtils.blendColors(colorSurface, colorOnSurface, 0.38f)
+                    MaterialColors.layer(colorSurface, colorControlActivated, 1),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
             };
 
             tintList = new ColorStateList(stateSets, colors);
@@ -94,14 +92,14 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // An explicit tint wins; the theme tint is applied only when none is set.
-        if (materialThemeColors && ViewTintCompat.getTintList(this) == null)
+        if (materialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null)
             setUseMaterialThemeColors(true);
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         materialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint to null, including one set from attributes.
-        ViewTintCompat.setTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 }

@@ -2,9 +2,11 @@ package image.transcode;
 
 import android.graphics.Bitmap;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,7 +25,7 @@ public class BitmapEncoder implements Transcoder<Bitmap, byte[]> {
         // The input bitmap is recycled right after compressing, so callers must not use it after
         // transcode returns.
         resource.recycle();
-        return new bytes.BytesResource(outputStream.toByteArray());
+        return new BytesResource(outputStream.toByteArray());
     }
 
     /**

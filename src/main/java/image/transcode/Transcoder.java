@@ -1,8 +1,8 @@
 package image.transcode;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a resource holding Z into a resource holding R.

@@ -4,8 +4,6 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.view.animation.Interpolator;
 
-import g.e_2;
-
 public class PathInterpolatorCompat implements Interpolator {
     public final float[] xValues;
     public final float[] yValues;
@@ -57,6 +55,6 @@ public class PathInterpolatorCompat implements Interpolator {
         float f3 = (f - fArr[i]) / f2;
         float[] fArr2 = this.yValues;
         float f4 = fArr2[i];
-        return e_2.a(fArr2[length], f4, f3, f4);
+        return (fArr2[length] - f4) * f3 + f4;
     }
 }
