@@ -1,10 +1,9 @@
 #!/usr/bin/env python3
 """Android part of the Maven build, run in generate-sources.
 
-1. Stages src/main/java, less the files that pom.xml leaves out, as the main source folder.
-2. Puts each AAR's classes on the class path (main AARs in target/classes, test-only ones in
+1. Puts each AAR's classes on the class path (main AARs in target/classes, test-only ones in
    target/test-classes).
-3. Runs Debian's aapt over the app's and the AARs' resources: R classes for the app and every
+2. Runs Debian's aapt over the app's and the AARs' resources: R classes for the app and every
    library package, and a resource apk for Robolectric, with its test_config.properties.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -12,20 +11,6 @@ import os, re, shutil, subprocess, sys, zipfile
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-
-
-def stage_sources(left_out):
-    src = os.path.join(BASE, "src/main/java")
-    dst = os.path.join(TARGET, "generated-sources/main-java")
-    shutil.rmtree(dst, ignore_errors=True)
-    skip = [p.split("#")[0].strip("/") for p in left_out]
-    for root, _, names in os.walk(src):
-        for name in names:
-            rel = os.path.relpath(os.path.join(root, name), src)
-            if any(rel == p or rel.startswith(p + "/") for p in skip):
-                continue
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
 
 
 def unpack_aar(aar, classes_dir, res_root):
@@ -98,8 +83,6 @@ def fix_library_res(res):
 
 
 def main():
-    left_out = " ".join(sys.argv[1:]).split()
-    stage_sources(left_out)
     if not os.path.exists(FRAMEWORK) or shutil.which("aapt") is None:
         sys.exit("aapt and " + FRAMEWORK + " are needed: apt-get install aapt android-framework-res")
 
