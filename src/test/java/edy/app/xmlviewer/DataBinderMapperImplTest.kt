@@ -1,0 +1,34 @@
+package edy.app.xmlviewer
+
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.*
+import edy.app.xmlviewer.views.activities.startMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperImplTest {
+    @Test
+    fun eachLayoutInflatesToItsBindingAndAWrongTagIsRejected() {
+        // the activity's inflater places the nav host that two layouts hold
+        val inflater: LayoutInflater = startMain(true).layoutInflater
+        val bindings = mapOf(
+            R.layout.activity_main to ContentActivityBinding::class, R.layout.activity_viewer to ContentViewerBinding::class,
+            R.layout.content_activity to AdsBinding::class, R.layout.content_viewer to WebViewLayoutBinding::class,
+            R.layout.fragment_about to AboutBinding::class, R.layout.fragment_home to VersionStatusBinding::class,
+            R.layout.fragment_legal to WebBinding::class, R.layout.fragment_permission to ContactBinding::class)
+        assertEquals(bindings.size, DataBinderMapperImpl.LAYOUTS.size())
+        for ((layout, type) in bindings) {
+            assertEquals(type, DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)::class)
+        }
+        val home = inflater.inflate(R.layout.fragment_home, null)
+        assertThrows(IllegalArgumentException::class.java) {
+            DataBinderMapperImpl().getDataBinder(null, home, R.layout.fragment_permission)
+        }
+    }
+}
