@@ -143,7 +143,7 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
 
 
                         isAllRequestedPermissionsGranted = Environment.isExternalStorageManager()
-                        if (!isAllRequestedPermissionsGranted && Manifest.permission.MANAGE_EXTERNAL_STORAGE !in permissionsToRequest) {
+                        if (!isAllRequestedPermissionsGranted) {
                             permissionsToRequest.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                         }
                     } else {

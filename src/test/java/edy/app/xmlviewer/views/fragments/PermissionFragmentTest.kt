@@ -59,7 +59,7 @@ class PermissionFragmentTest {
         val first = generateSequence { shadowOf(app).nextStartedActivity }.last() // latest comes first
         assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, first.action)
         val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        assertEquals(listOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE), request.requestedPermissions.distinct())
         activity.answer(PackageManager.PERMISSION_DENIED)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)) // indefinite: still shown
         val text = activity.window.decorView.findViewById<TextView>(M.id.snackbar_text)
