@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo.DetailedState
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -53,29 +52,37 @@ class ConnectivityTest {
     private fun Activity.snackbar() =
         window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    private fun assertBanner(ads: ViewGroup, banner: View) {
+    /** The banner is the only child of the visible ads container; MainActivity reports connected. */
+    private fun assertBanner(activity: Activity) {
+        val (ads, banner) = if (activity is MainActivity) activity.binding.contentLayout.ads to activity.banner.view
+            else (activity as XMLViewerActivity).let { it.binding.contentLayout.ads to it.bannerAd.view }
         assertEquals(View.VISIBLE, ads.visibility)
         assertEquals(1, ads.childCount)
         assertSame(banner, ads.getChildAt(0))
-        assertEquals("Ad", (banner as TextView).text.toString())
+        assertEquals("Ad", banner.text.toString())
+        if (activity is MainActivity) assertEquals(true, activity.connected())
     }
 
+    private val starts = listOf<() -> Activity>({ startMain(true) }, ::startViewer)
+
     @Test
-    fun onlineBothScreensShowTheBanner() {
-        online(true, tell = false)
-        val main = startMain(true)
-        assertBanner(main.binding.contentLayout.ads, main.banner.view)
-        assertEquals(true, main.connected())
-        assertNull(main.snackbar())
-        val viewer = startViewer()
-        assertBanner(viewer.binding.contentLayout.ads, viewer.bannerAd.view)
-        assertNull(viewer.snackbar())
+    fun onlineBothScreensShowTheBannerAtBindAndOnReconnect() {
+        for (start in starts) {
+            online(true, tell = false)
+            val atBind = start()
+            assertBanner(atBind)
+            assertNull(atBind.snackbar())
+            online(false, tell = false)
+            val later = start()
+            online(true)
+            assertBanner(later)
+        }
     }
 
     @Test
     fun offlineBothScreensShowTheSnackbarAtBindAndOnLoss() {
         val notAccess = app.getString(R.string.internet_not_access)
-        for (start in listOf<() -> Activity>({ startMain(true) }, ::startViewer)) {
+        for (start in starts) {
             online(false, tell = false)
             val atBind = start()
             assertEquals(notAccess, atBind.snackbar())
