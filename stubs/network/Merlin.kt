@@ -73,7 +73,7 @@ class NetworkMonitor(
     private val connect: NetworkChecker,
     private val disconnect: ConnectivityChecker,
     private val bindCallbacks: InternetChecker,
-    private val endpoint: String,
+    endpoint: String,
     private val validator: Config.Builder
 ) {
     private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -89,8 +89,13 @@ class NetworkMonitor(
     fun bind() {
         if (callback != null) return
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) = mainHandler.post { update() }.let {}
-            override fun onLost(network: Network) = mainHandler.post { update() }.let {}
+            override fun onAvailable(network: Network) {
+                mainHandler.post { update() }
+            }
+
+            override fun onLost(network: Network) {
+                mainHandler.post { update() }
+            }
         }
         callback = networkCallback
         manager.registerDefaultNetworkCallback(networkCallback)
