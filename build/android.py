@@ -6,7 +6,7 @@
 2. Runs Debian's aapt over the app's and the AARs' resources: R classes for the app and every
    library package, and a resource apk for Robolectric, with its test_config.properties.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
@@ -19,11 +19,7 @@ def unpack_aar(aar, classes_dir, res_root):
     with zipfile.ZipFile(aar) as z:
         for entry in z.namelist():
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
-                jar = os.path.join(TARGET, "aar-jars", name + "-" + os.path.basename(entry))
-                os.makedirs(os.path.dirname(jar), exist_ok=True)
-                with open(jar, "wb") as f:
-                    f.write(z.read(entry))
-                with zipfile.ZipFile(jar) as j:
+                with zipfile.ZipFile(io.BytesIO(z.read(entry))) as j:
                     j.extractall(classes_dir)
         manifest = z.read("AndroidManifest.xml").decode()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
