@@ -43,6 +43,21 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     }
 
     @Override
+    public final void onUnifiedAdLoaded(UnifiedAd unifiedAd) {
+        ((MediationEventRelay) this.listener).onNativeAdLoaded(this.adapter, new NativeAdData(unifiedAd));
+    }
+
+    @Override
+    public final void onCustomTemplateAdLoaded(CustomTemplateAd customTemplateAd) {
+        ((MediationEventRelay) this.listener).onCustomTemplateAdLoaded(this.adapter, customTemplateAd);
+    }
+
+    @Override
+    public final void onCustomClick(CustomTemplateAd customTemplateAd, String assetName) {
+        ((MediationEventRelay) this.listener).onCustomClick(customTemplateAd, assetName);
+    }
+
+    @Override
     public final void onAdOpened() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");

@@ -47,7 +47,7 @@ public class FlagHolder {
                     return;
                 }
 
-                delegate.setMediaContent(null);
+                delegate.setMediaContent(mediaContent);
             } catch (RemoteException e) {
                 AdLog.m("Unable to call setMediaContent on delegate", e);
             }

@@ -38,6 +38,11 @@ public class MediationTest {
             }
 
             @Override
+            public void onCustomClick(CustomTemplateAd a, String name) {
+                events.add("custom" + name);
+            }
+
+            @Override
             public void onInterstitialLoaded(AbstractAdViewAdapter a) {
                 events.add("loaded" + (a.mInterstitialAd == ad && callbacks.size() == 1));
             }
@@ -95,16 +100,17 @@ public class MediationTest {
                     : m.getReturnType() == String.class ? m.getName() : null;
         });
         rating = -1;
-        NativeAdData data = new NativeAdData(source);
+        listener.onUnifiedAdLoaded(source);
+        NativeAdData data = (NativeAdData) relay.nativeMapper;
         assertEquals(asList("getHeadline", null, "getCallToAction", "getAdvertiser", null, "getStore", "getPrice", "media"),
                 asList(data.headline, data.body, data.callToAction, data.advertiser, data.starRating, data.store, data.price, data.mediaContent));
-        relay.nativeMapper = data;
         listener.onAdImpression();
         data.overrideClickHandling = false;
         listener.onAdClicked();
-        relay.customTemplateAd = new CustomTemplateAd() {};
+        listener.onCustomTemplateAdLoaded(new CustomTemplateAd() {});
         listener.onAdClicked();
-        assertEquals(asList("onAdImpression", "onAdClicked"), events);
+        listener.onCustomClick((CustomTemplateAd) relay.customTemplateAd, "a");
+        assertEquals(asList("onAdImpression", "onAdClicked", "customa"), events);
         rating = 4.5;
         assertEquals(4.5, new NativeAdData(source).starRating, 0);
     }

@@ -7,12 +7,16 @@ import android.content.Context;
 import app.cache.AdConstants;
 import app.cache.DataSource;
 import app.cache.FormatSource;
+import app.cache.MediaContentImpl;
 import app.cache.ValueHolder;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdInitiator;
 import defaults.DefaultValue;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+import media.MediaContent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,5 +69,16 @@ public class ConfigTest {
         assertTrue(new FlagHolder(context).readFlag("k"));
         assertFalse(new FlagHolder(context).readFlag("x"));
         assertFalse(new FlagHolder().readFlag("k"));
+    }
+
+    @Test
+    public void flagHolderHandsMediaContentToTheDelegate() {
+        NativeAdView view = new NativeAdView();
+        List<Object> given = new ArrayList<>();
+        view.delegate = given::add;
+        MediaContentImpl content = new MediaContentImpl();
+        new FlagHolder(view).setMediaContent(content);
+        new FlagHolder(view).setMediaContent(new MediaContent() {});
+        assertEquals(asList(content), given);
     }
 }
