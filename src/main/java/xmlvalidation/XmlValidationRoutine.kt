@@ -48,12 +48,18 @@ private fun xmlModelLoader(
         xmlModel.filename = if (Build.VERSION.SDK_INT < 29) {
             FilenameUtils.getName(filePath)
         } else {
-            // The path is URL-decoded and ':' is replaced by '-' before the name is taken
-            val filename = if (filePath.isEmpty()) null else URLDecoder.decode(
-                filePath,
-                (if (Build.VERSION.SDK_INT >= 19) StandardCharsets.ISO_8859_1
-                else Charset.forName("ISO-8859-1")).toString()
-            ).replace(":", "-")
+            // The path is URL-decoded as UTF-8, with '+' kept, and ':' is replaced by '-' before
+            // the name is taken. A malformed escape closes the stream before its failure goes on.
+            val filename = if (filePath.isEmpty()) null else try {
+                URLDecoder.decode(
+                    filePath.replace("+", "%2B"),
+                    (if (Build.VERSION.SDK_INT >= 19) StandardCharsets.UTF_8
+                    else Charset.forName("UTF-8")).toString()
+                )
+            } catch (e: IllegalArgumentException) {
+                fileContent.close()
+                throw e
+            }.replace(":", "-")
             FilenameUtils.getName(filename)
         }
         try {

@@ -106,7 +106,12 @@ public final class XmlPageClient extends WebViewClient {
                         // Indenting makes the transformer write the document pretty-printed into
                         // the StringWriter.
                         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
-                        transformer.transform((Source) xmlTransformSession.source$delegate.getValue(), streamResult);
+                        try {
+                            transformer.transform((Source) xmlTransformSession.source$delegate.getValue(), streamResult);
+                        } catch (Throwable e) {
+                            CoroutineBuildersKt.closeWithCause(inputStream, e);
+                            throw e;
+                        }
                         Writer value3 = streamResult.getWriter();
                         String string = value3.toString();
                         if (webView != null) {
@@ -123,7 +128,7 @@ public final class XmlPageClient extends WebViewClient {
                 // goes in one setLine call per line, and setHighlight runs once after the last
                 // line.
                 if (webView != null) {
-                    webView.loadUrl("javascript:setMessage('" + new Gson().toJson(this.model.getFileError()) + "')");
+                    webView.loadUrl("javascript:setMessage(" + new Gson().toJson(this.model.getFileError()) + ")");
                     InputStream xmlContent2 = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
                     Intrinsics.checkNotNull(xmlContent2);
                     textUriFromUserInput xmlTransformSession2 = new textUriFromUserInput(xmlContent2);

@@ -89,8 +89,8 @@ public final class XmlViewerFragment extends Fragment {
                 // index 0.
                 CoroutineBuildersKt.launch(xmlReadingTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncExecuteCoroutine(xmlReadingTask, xMLModelArr2));
             } catch (Exception e2) {
-                String message = e2.getMessage();
-                // An exception without a message fails this check, so no error is shown for it.
+                // An exception without a message is shown by its class name.
+                String message = e2.getMessage() == null ? e2.toString() : e2.getMessage();
                 Intrinsics.checkNotNull(message);
                 this.listener.showError(message);
             }

@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -38,6 +39,12 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
     }
     private val settingsViewModel: SettingsViewModel by navArgs()
     private val permissionViewModel: ActionHandler by activityViewModels()
+
+    // All-files access is read back once the user returns from its settings screen.
+    private val allFilesAccess = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (Environment.isExternalStorageManager()) onPermissionsGranted()
+        else onPermissionsDenied(arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE))
+    }
 
     companion object {
         const val requestCode = 0
@@ -130,22 +137,20 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
                                         "package:%s", requireContext().packageName
                                     )
                                 )
-                                startActivity(this)
+                                allFilesAccess.launch(this)
                             }
                         } catch (ex: Exception) {
                             // If that screen cannot be started, this opens the general all-files
                             // access screen, with no package URI or category.
                             Intent().apply {
                                 action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
-                                startActivity(this)
+                                allFilesAccess.launch(this)
                             }
                         }
 
 
-                        isAllRequestedPermissionsGranted = Environment.isExternalStorageManager()
-                        if (!isAllRequestedPermissionsGranted) {
-                            permissionsToRequest.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                        }
+                        // The grant is decided when the user is back from that screen.
+                        return
                     } else {
                         // all-files access decides, whatever the other permissions are
                         isAllRequestedPermissionsGranted = true

@@ -70,7 +70,7 @@ class XMLViewerActivityTest {
         val viewer = openInViewer(file("<a>\n<b>1</a>")).get()
         assertEquals("file:///android_asset/app/app/home.html", shadowOf(viewer.binding.contentLayout.webView).lastLoadedUrl)
         val calls = finishPage(viewer)
-        assertTrue(calls[0], calls[0].startsWith("setMessage('\"XML invalid format:"))
+        assertTrue(calls[0], calls[0].startsWith("setMessage(\"XML invalid format:"))
         assertEquals(listOf("<a>", "<b>1</a>"), calls.drop(1).dropLast(1).map { argument(it.removePrefix("setLine")) })
         assertEquals("setHighlight()", calls.last())
     }
