@@ -13,6 +13,6 @@ public class CacheConnectionHandler {
     }
 
     public void onConnected() {
-        future.set(fetcher.cache);
+        future.set(fetcher.client);
     }
 }

@@ -1,8 +1,8 @@
 package app.cache;
 
-import com.google.android.gms.internal.ads.f2_2;
+import com.google.android.gms.internal.ads.AdWebViewHandle;
 
 // Stand-in for the ad SDK's overlay tracker (not served).
 public interface OverlayTracker {
-    void setup(f2_2 webView, boolean overlay, VideoController videoController);
+    void setup(AdWebViewHandle webView, boolean overlay, VideoController videoController);
 }

@@ -1,8 +1,8 @@
 package app.cache;
 
-import com.google.android.gms.internal.ads.f2_2;
+import com.google.android.gms.internal.ads.AdWebViewHandle;
 
 // Stand-in for the ad SDK's web view factory (not served).
 public interface WebViewFactory {
-    f2_2 create(Object config, Object first, Object second) throws AdException;
+    AdWebViewHandle create(Object config, Object first, Object second) throws AdException;
 }

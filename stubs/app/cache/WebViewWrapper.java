@@ -3,16 +3,16 @@ package app.cache;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.f2_2;
-import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.AdWebViewHandle;
+import com.google.android.gms.internal.ads.WebViewSettings;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // Stand-in for the ad SDK's ad web view wrapper (not served): a plain view that keeps its handlers, settings and size.
-public abstract class WebViewWrapper extends FrameLayout implements f2_2 {
+public abstract class WebViewWrapper extends FrameLayout implements AdWebViewHandle {
     public final MessageRouter messageRouter = new MessageRouter();
-    private final g2_2 adSettings = new g2_2();
+    private final WebViewSettings adSettings = new WebViewSettings();
     public String[] size;
 
     public WebViewWrapper(Context context) {

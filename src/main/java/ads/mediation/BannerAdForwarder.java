@@ -44,13 +44,13 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         // Per the message, these callbacks must run on the main UI thread.
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdLoaded.");
+        AdLog.debug("Adapter called onAdLoaded.");
         // A RemoteException is logged and swallowed, so a dead remote listener never throws back
         // into the ad view.
         try {
             ((RemoteAdListener) relay.remoteListener).onAdLoaded();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -58,11 +58,11 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final void onAdOpened() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdOpened.");
+        AdLog.debug("Adapter called onAdOpened.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdOpened();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -70,11 +70,11 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final void onAdClosed() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdClosed.");
+        AdLog.debug("Adapter called onAdClosed.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClosed();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -82,11 +82,11 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final void onAdClicked() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdClicked.");
+        AdLog.debug("Adapter called onAdClicked.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClicked();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -97,11 +97,11 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final void onAppEvent(String name, String data) {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAppEvent.");
+        AdLog.debug("Adapter called onAppEvent.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAppEvent(name, data);
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 }

@@ -44,24 +44,24 @@ public final class NativeAdData {
         try {
             this.headline = source.remoteAd.getHeadline();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         this.images = source.images;
         try {
             this.body = source.remoteAd.getBody();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         this.icon = source.icon;
         try {
             this.callToAction = source.remoteAd.getCallToAction();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         try {
             this.advertiser = source.remoteAd.getAdvertiser();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         try {
             double rating = source.remoteAd.getStarRating();
@@ -70,17 +70,17 @@ public final class NativeAdData {
                 this.starRating = Double.valueOf(rating);
             }
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         try {
             this.store = source.remoteAd.getStore();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         try {
             this.price = source.remoteAd.getPrice();
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
         try {
             ObjectHandle handle = source.remoteAd.getMediaContent();
@@ -89,9 +89,9 @@ public final class NativeAdData {
                 this.mediaContent = ObjectHandleWrapper.unwrap(handle);
             }
         } catch (RemoteException e) {
-            AdLog.m("", e);
+            AdLog.warn("", e);
         }
-        // Both flags are always set here. BannerAdListener only forwards impressions and clicks
+        // Both flags are always set here. NativeAdForwarder only forwards impressions and clicks
         // for a plain native ad when these are true.
         this.overrideImpressionRecording = true;
         this.overrideClickHandling = true;
@@ -102,7 +102,7 @@ public final class NativeAdData {
                 source.videoController.setRemoteController(source.remoteAd.getVideoController());
             }
         } catch (RemoteException e) {
-            AdLog.m("Exception occurred while getting video controller", e);
+            AdLog.warn("Exception occurred while getting video controller", e);
         }
         // Assigned even if the remote lookup failed, so it holds whatever source.videoController
         // already had.

@@ -27,7 +27,7 @@ import async.CacheRequestFunction;
 import core.ServiceRegistry;
 
 public final class RemoteAssetFetcher implements Network {
-   public volatile CacheClient cache;
+   public volatile CacheClient client;
    public final Context context;
 
    public RemoteAssetFetcher(Context context) {
@@ -37,36 +37,36 @@ public final class RemoteAssetFetcher implements Network {
    @Override
    public final NetworkResponse performRequest(Request<?> request) {
       try {
-       final String[] keys;
-       final String[] values;
+       final String[] headerNames;
+       final String[] headerValues;
        final Map<String, String> headers = request.getHeaders();
-       final int keySize = headers.size();
-       keys = new String[keySize];
-       values = new String[keySize];
+       final int headerCount = headers.size();
+       headerNames = new String[headerCount];
+       headerValues = new String[headerCount];
        int pos = 0;
        for (Map.Entry<String, String> header : headers.entrySet()) {
-           keys[pos] = header.getKey();
-           values[pos] = header.getValue();
+           headerNames[pos] = header.getKey();
+           headerValues[pos] = header.getValue();
            pos++;
        }
-       CacheRequest remoteRequest = new CacheRequest(request.getUrl(), keys, values);
+       CacheRequest remoteRequest = new CacheRequest(request.getUrl(), headerNames, headerValues);
       ServiceRegistry services = ServiceRegistry.INSTANCE;
-      long startTs = services.clock.now();
+      long startTime = services.clock.now();
 
       ParcelFileDescriptor descriptor;
       try {
-         SettableFuture callback = SettableFuture.create();
-         CacheConnectionHandler connectionHandler = new CacheConnectionHandler(this, callback);
-         CacheFailureHandler failureHandler = new CacheFailureHandler(callback);
-         Looper contextLooper = services.looperProvider.get();
-         this.cache = new CacheClient(this.context, contextLooper, connectionHandler, failureHandler);
-         this.cache.connect();
-         CacheRequestFunction funcReq = new CacheRequestFunction(remoteRequest);
+         SettableFuture clientFuture = SettableFuture.create();
+         CacheConnectionHandler connectionHandler = new CacheConnectionHandler(this, clientFuture);
+         CacheFailureHandler failureHandler = new CacheFailureHandler(clientFuture);
+         Looper looper = services.looperProvider.get();
+         this.client = new CacheClient(this.context, looper, connectionHandler, failureHandler);
+         this.client.connect();
+         CacheRequestFunction requestFunction = new CacheRequestFunction(remoteRequest);
           Executor executor = ExecutorPool.primary;
-          ListenableFuture getFuture = Futures.transform(callback, funcReq, executor);
+          ListenableFuture responseFuture = Futures.transform(clientFuture, requestFunction, executor);
 
          ConfigFlag<Integer> timeoutFlag = ConfigFlags.httpCacheTimeoutMs;
-         ListenableFuture timeoutFuture = Futures.withTimeout(getFuture, ConfigRegistry.INSTANCE.values.get(timeoutFlag).intValue(),
+         ListenableFuture timeoutFuture = Futures.withTimeout(responseFuture, ConfigRegistry.INSTANCE.values.get(timeoutFlag).intValue(),
                  TimeUnit.MILLISECONDS, ExecutorPool.scheduled);
          timeoutFuture.addListener(new FetchCompletionTask(this), executor);
 
@@ -74,24 +74,24 @@ public final class RemoteAssetFetcher implements Network {
       } catch (InterruptedException | ExecutionException e) {
          return null;
       } finally {
-         long totalTime = ServiceRegistry.INSTANCE.clock.now() - startTs;
+         long totalTime = ServiceRegistry.INSTANCE.clock.now() - startTime;
          StringBuilder durationMsg = new StringBuilder(52).append("Http assets remote cache took ").append(totalTime);
-         AdLog.e(durationMsg.append("").toString());
+         AdLog.error(durationMsg.append("").toString());
       }
-      return this.validate(descriptor);
+      return this.readResponse(descriptor);
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);
       }
    }
 
-   private NetworkResponse validate(ParcelFileDescriptor descriptor) throws VolleyError {
+   private NetworkResponse readResponse(ParcelFileDescriptor descriptor) throws VolleyError {
        ParcelReader reader = new ParcelReader(descriptor);
        Parcelable.Creator<CacheResponse> creator = CacheResponse.CREATOR;
        Parcelable parcelValue;
        if (reader.pending) {
            ParcelFileDescriptor source = reader.descriptor;
            if (source == null) {
-               AdLog.l("File descriptor is empty, returning null.");
+               AdLog.info("File descriptor is empty, returning null.");
                parcelValue = null;
            } else {
                DataInputStream input = new DataInputStream(new ParcelFileDescriptor.AutoCloseInputStream(source));
@@ -102,7 +102,7 @@ public final class RemoteAssetFetcher implements Network {
                    bytes = new byte[length];
                    input.readFully(bytes, 0, length);
                } catch (IOException e) {
-                   AdLog.m("Could not read from parcel file descriptor", e);
+                   AdLog.warn("Could not read from parcel file descriptor", e);
                    bytes = null;
                } finally {
                    try {
@@ -140,9 +140,9 @@ public final class RemoteAssetFetcher implements Network {
        } else {
            final Map<String, String> headers;
 
-           final int keySize = cacheResponse.headerNames.length;
+           final int headerCount = cacheResponse.headerNames.length;
            headers = new HashMap<>();
-           for (int i = 0; i < keySize; i++) {
+           for (int i = 0; i < headerCount; i++) {
                headers.put(cacheResponse.headerNames[i],
                            cacheResponse.headerValues[i]);
            }

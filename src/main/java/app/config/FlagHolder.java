@@ -43,13 +43,13 @@ public class FlagHolder {
                 if (mediaContent instanceof MediaContentImpl) {
                     ((MediaContentImpl)mediaContent).getClass();
                 } else if (mediaContent != null) {
-                    AdLog.j("Use MediaContent provided by NativeAd.getMediaContent");
+                    AdLog.debug("Use MediaContent provided by NativeAd.getMediaContent");
                     return;
                 }
 
                 delegate.setMediaContent(mediaContent);
             } catch (RemoteException e) {
-                AdLog.m("Unable to call setMediaContent on delegate", e);
+                AdLog.warn("Unable to call setMediaContent on delegate", e);
             }
 
         }
@@ -58,9 +58,9 @@ public class FlagHolder {
     public FlagHolder(Context context) {
         try {
             Context appContext = ContextUtils.applicationContext(context);
-            // Mode 0 is MODE_PRIVATE. A null application context leaves target null, so readFlag
+            // A null application context leaves target null, so readFlag
             // returns false.
-            target = appContext == null ? null : appContext.getSharedPreferences("google_ads_flags", 0);
+            target = appContext == null ? null : appContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", e);
             target = null;
@@ -87,7 +87,7 @@ public class FlagHolder {
     public boolean readFlag(String key) {
         try {
             SharedPreferences preferences = (SharedPreferences)target;
-            if ((SharedPreferences) preferences == null) {
+            if (preferences == null) {
                 return false;
             } else {
                 return preferences.getBoolean(key, false);

@@ -24,7 +24,7 @@ public final class CipherThreadLocal extends ThreadLocal {
                 return 0L;
             default:
                 try {
-                    return (Cipher) EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
+                    return EngineFactory.CIPHER.getInstance("AES/CTR/NOPADDING");
                 } catch (GeneralSecurityException e) {
                     // Rethrown unchecked because initialValue cannot throw checked exceptions.
                     throw new IllegalStateException(e);

@@ -89,7 +89,7 @@ public class MediationTest {
     @Test
     public void nativeAdDataCopiesAssetsAndGatesEvents() {
         MediationEventRelay relay = relay();
-        BannerAdListener listener = new BannerAdListener(adapter, relay);
+        NativeAdForwarder listener = new NativeAdForwarder(adapter, relay);
         listener.onAdImpression();
         NativeAdSource source = new NativeAdSource();
         source.remoteAd = (NativeAdSource.RemoteAd) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {NativeAdSource.RemoteAd.class}, (p, m, a) -> {

@@ -3,8 +3,8 @@ package app.cache;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import com.google.android.gms.internal.ads.f2_2;
-import com.google.android.gms.internal.ads.g2_2;
+import com.google.android.gms.internal.ads.AdWebViewHandle;
+import com.google.android.gms.internal.ads.WebViewSettings;
 import com.google.common.util.concurrent.Futures;
 import org.junit.After;
 import org.junit.Test;
@@ -24,12 +24,12 @@ public class OverlayShowTaskTest {
         }
 
         @Override
-        public boolean l0() {
+        public boolean needsOverlayWebView() {
             return true;
         }
 
         @Override
-        public void M0(boolean value) {
+        public void setOverlayShown(boolean value) {
             shown = value;
         }
     }
@@ -38,7 +38,7 @@ public class OverlayShowTaskTest {
     private final Web own = new Web(context);
     private final RewardBridge bridge = new RewardBridge() {};
     private final OverlayParams params = new OverlayParams();
-    private f2_2 tracked;
+    private AdWebViewHandle tracked;
     private int completed;
 
     @After
@@ -70,9 +70,9 @@ public class OverlayShowTaskTest {
         assertTrue(overlay.shown);
         assertSame(bridge, ((RewardMessageHandler) overlay.messageRouter.handlers.get("/reward")).bridge);
         assertSame(overlay, tracked);
-        g2_2 settings = (g2_2) overlay.getAdSettings();
-        assertSame(overlay, settings.o.tracker.view);
-        assertSame(overlay, settings.p.webView);
+        WebViewSettings settings = (WebViewSettings) overlay.getAdSettings();
+        assertSame(overlay, settings.rewardClickCallback.tracker.view);
+        assertSame(overlay, settings.viewCallback.webView);
         assertEquals(2, completed);
     }
 

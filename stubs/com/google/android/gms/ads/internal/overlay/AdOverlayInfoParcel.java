@@ -3,14 +3,14 @@ package com.google.android.gms.ads.internal.overlay;
 import app.cache.OverlayHandler;
 import app.cache.OverlayListener;
 import app.cache.OverlayParams;
-import com.google.android.gms.internal.ads.f2_2;
+import com.google.android.gms.internal.ads.AdWebViewHandle;
 
 import core.OverlaySettings;
 
 // Stand-in for the ad SDK's overlay data (not served): holds what the overlay is shown with.
 public class AdOverlayInfoParcel {
     public final OverlayParams params;
-    public final f2_2 webView;
+    public final AdWebViewHandle webView;
     public final int orientation;
     public final OverlayListener listener;
     public final String adUnit;
@@ -20,7 +20,7 @@ public class AdOverlayInfoParcel {
     public final String label;
     public final OverlayHandler.Callback callback;
 
-    public AdOverlayInfoParcel(OverlayParams params, f2_2 webView, int orientation, OverlayListener listener, String adUnit,
+    public AdOverlayInfoParcel(OverlayParams params, AdWebViewHandle webView, int orientation, OverlayListener listener, String adUnit,
             OverlaySettings settings, String primary, String secondary, String label, OverlayHandler.Callback callback) {
         this.params = params;
         this.webView = webView;

@@ -5,23 +5,23 @@ public final class AdLog {
     private AdLog() {
     }
 
-    public static void j(String message) {
+    public static void debug(String message) {
         android.util.Log.d("Ads", message);
     }
 
-    public static void r(String message, Throwable t) {
+    public static void error(String message, Throwable t) {
         android.util.Log.e("Ads", message, t);
     }
 
-    public static void m(String message, Throwable t) {
+    public static void warn(String message, Throwable t) {
         android.util.Log.w("Ads", message, t);
     }
 
-    public static void e(String message) {
+    public static void error(String message) {
         android.util.Log.e("Ads", message);
     }
 
-    public static void l(String message) {
+    public static void info(String message) {
         android.util.Log.i("Ads", message);
     }
 }

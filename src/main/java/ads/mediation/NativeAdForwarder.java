@@ -21,11 +21,11 @@ import nativead.UnifiedAd;
  * Forwards native ad events for both unified and custom template ads. The listener must be a
  * MediationEventRelay.
  */
-public final class BannerAdListener extends AdEventListener implements UnifiedAd.LoadedListener, CustomTemplateAd.LoadedListener, CustomTemplateAd.ClickListener {
+public final class NativeAdForwarder extends AdEventListener implements UnifiedAd.LoadedListener, CustomTemplateAd.LoadedListener, CustomTemplateAd.ClickListener {
     public final AbstractAdViewAdapter adapter;
     public final NativeListener listener;
 
-    public BannerAdListener(AbstractAdViewAdapter abstractAdViewAdapter, NativeListener nativeListener) {
+    public NativeAdForwarder(AbstractAdViewAdapter abstractAdViewAdapter, NativeListener nativeListener) {
         this.adapter = abstractAdViewAdapter;
         this.listener = nativeListener;
     }
@@ -61,11 +61,11 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     public final void onAdOpened() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdOpened.");
+        AdLog.debug("Adapter called onAdOpened.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdOpened();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -73,11 +73,11 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
     public final void onAdClosed() {
         MediationEventRelay relay = (MediationEventRelay) this.listener;
         MainThread.check("#008 Must be called on the main UI thread.");
-        AdLog.j("Adapter called onAdClosed.");
+        AdLog.debug("Adapter called onAdClosed.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClosed();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -92,22 +92,22 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
         MainThread.check("#008 Must be called on the main UI thread.");
         NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
         // Without a custom template ad, the mapper must allow impression recording
-        if (((CustomTemplateAd) relay.customTemplateAd) == null) {
+        if (relay.customTemplateAd == null) {
             // With no mapper, the event is logged without an exception and dropped.
             if (nativeAdData == null) {
-                AdLog.r("#007 Could not call remote method.", null);
+                AdLog.error("#007 Could not call remote method.", null);
                 return;
             }
             if (!nativeAdData.overrideImpressionRecording) {
-                AdLog.j("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
+                AdLog.debug("Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
                 return;
             }
         }
-        AdLog.j("Adapter called onAdImpression.");
+        AdLog.debug("Adapter called onAdImpression.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdImpression();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -120,21 +120,21 @@ public final class BannerAdListener extends AdEventListener implements UnifiedAd
         MainThread.check("#008 Must be called on the main UI thread.");
         NativeAdData nativeAdData = (NativeAdData) relay.nativeMapper;
         // Without a custom template ad, the mapper must allow click handling
-        if (((CustomTemplateAd) relay.customTemplateAd) == null) {
+        if (relay.customTemplateAd == null) {
             if (nativeAdData == null) {
-                AdLog.r("#007 Could not call remote method.", null);
+                AdLog.error("#007 Could not call remote method.", null);
                 return;
             }
             if (!nativeAdData.overrideClickHandling) {
-                AdLog.j("Could not call onAdClicked since setOverrideClickHandling is not set to true");
+                AdLog.debug("Could not call onAdClicked since setOverrideClickHandling is not set to true");
                 return;
             }
         }
-        AdLog.j("Adapter called onAdClicked.");
+        AdLog.debug("Adapter called onAdClicked.");
         try {
             ((RemoteAdListener) relay.remoteListener).onAdClicked();
         } catch (RemoteException e) {
-            AdLog.r("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.cache.RewardClickCallback;
 import app.cache.ViewCallback;
 
 // Stand-in for the ad SDK's web view settings (not served): holds the callbacks set on it.
-public class g2_2 implements AdSettings {
-    public RewardClickCallback o;
-    public ViewCallback p;
+public class WebViewSettings implements AdSettings {
+    public RewardClickCallback rewardClickCallback;
+    public ViewCallback viewCallback;
 }
