@@ -181,7 +181,7 @@ public fun closeWithCause(closeable: Closeable, cause: Throwable?) {
  */
 public fun beginTraceSection(sectionName: String) {
 	// Begin and end check the same condition, so sections stay paired.
-	if (Build.VERSION.SDK_INT >= 18) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 		Trace.beginSection(sectionName)
 	}
 }
@@ -190,7 +190,7 @@ public fun beginTraceSection(sectionName: String) {
  * Ends the current trace section when [Build.VERSION.SDK_INT] is at least 18.
  */
 public fun endTraceSection() {
-	if (Build.VERSION.SDK_INT >= 18) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 		Trace.endSection()
 	}
 }

@@ -34,7 +34,7 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
             CoroutineContext.Key<?> ownKey = getKey();
             // The key matches when it is this element's key or its base key
             if (polymorphicKey.isSubKey$kotlin_stdlib(ownKey)) {
-                CoroutineContext.Element casted = (CoroutineContext.Element) polymorphicKey.tryCast$kotlin_stdlib(this);
+                CoroutineContext.Element casted = polymorphicKey.tryCast$kotlin_stdlib(this);
                 // A null result fails instanceof, so a key that rejects this element gives null
                 // instead of throwing.
                 if (casted instanceof CoroutineContext.Element) {
@@ -59,7 +59,7 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
             if (!polymorphicKey.isSubKey$kotlin_stdlib(ownKey)) {
                 return this;
             }
-            if ((CoroutineContext.Element) polymorphicKey.tryCast$kotlin_stdlib(this) == null) {
+            if (polymorphicKey.tryCast$kotlin_stdlib(this) == null) {
                 return this;
             }
         } else if (ContinuationInterceptor.Key != key) {

@@ -26,25 +26,25 @@ public final class CoroutineExceptions{
      * always receives the exception even when a handler succeeded.
      */
     public static void  handleCoroutineException(CoroutineContext context, Throwable throwable){
-        for(CoroutineExceptionHandler handleException : handlers){
+        for(CoroutineExceptionHandler handler : handlers){
             try{
-                handleException.handleException(context, throwable);
+                handler.handleException(context, throwable);
             }
             catch (Throwable e){
 
                 Thread thread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = thread.getUncaughtExceptionHandler();
-                Throwable throwable2;
+                Throwable reported;
                 // A failing handler does not stop the rest. Its failure is reported wrapped, with
                 // the original exception added as suppressed, unless it rethrew the original
                 // itself.
                 if (throwable == e) {
-                    throwable2 = throwable;
+                    reported = throwable;
                 } else {
-                    throwable2 = new RuntimeException("Exception while trying to handle coroutine exception", e);
-                    ExceptionsKt.addSuppressed(throwable2, throwable);
+                    reported = new RuntimeException("Exception while trying to handle coroutine exception", e);
+                    ExceptionsKt.addSuppressed(reported, throwable);
                 }
-                uncaughtExceptionHandler.uncaughtException(thread, throwable2);
+                uncaughtExceptionHandler.uncaughtException(thread, reported);
 
             }
         }

@@ -5,7 +5,7 @@ import app.cache.ArrayQueue
 internal abstract class EventLoop : CoroutineDispatcher() {
 
     var useCount = 0L
-    var shutdownRequested = false
+    var shared = false
     var queue: ArrayQueue? = null
     open fun shutdown() {
     }
@@ -14,7 +14,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         // Confined users add 1 and unconfined users add 2^32, so two confined and one unconfined
         // user give 4294967298.
         useCount += useIncrement(unconfined)
-        if (!unconfined) shutdownRequested = true
+        if (!unconfined) shared = true
     }
 
     public fun decrementUseCount(unconfined: Boolean = false) {
@@ -22,18 +22,18 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         // Shutdown waits until no user of either kind remains, and only if a confined user has
         // registered at some point.
         if (useCount > 0) return
-        if (shutdownRequested) shutdown()
+        if (shared) shutdown()
     }
 
     // unconfined users are counted in the upper 32 bits
     fun useIncrement(unconfined: Boolean) = if (unconfined) 1L shl 32 else 1L
 
-    public fun isUnconfined(): Boolean =
+    public fun isUnconfinedLoopActive(): Boolean =
         useCount >= useIncrement(unconfined = true)
 
     public fun enqueue(task: Task<*>) {
         val queue = queue ?: ArrayQueue().also { this.queue = it }
-        val elements = queue.elements as Array<Any?>
+        val elements = queue.elements
         val tail = queue.tail
         elements[tail] = task
         // the mask wraps the index around the ring buffer
@@ -48,7 +48,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
         val head = queue.head
         var next: Any? = null
         if (head != queue.tail) {
-            val elements = queue.elements as Array<Any?>
+            val elements = queue.elements
             next = elements[head]
             // Clearing the slot drops the queue's reference to the task once it is taken.
             elements[head] = null

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * A job that other jobs can be attached to as children.
  */
@@ -8,6 +10,6 @@ public interface Job {
     /**
      * Attaches child to this job; disposing the returned handle detaches it.
      */
-    LockFreeNode attachChild(Job child);
+    DisposableHandle attachChild(Job child);
 
 }

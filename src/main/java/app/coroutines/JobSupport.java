@@ -1,58 +1,69 @@
 package app.coroutines;
 
-import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Active node attached to a job.
+ * Job whose state is an empty state, a single node, or a list of nodes, swapped atomically.
  */
-public abstract class JobSupport extends JobNodeBase implements Incomplete, NodeListHolder {
+public abstract class JobSupport implements Job {
+    public static final AtomicReferenceFieldUpdater<JobSupport, Object> UPDATER =
+            AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "_state");
 
+    private volatile Object _state;
+    private DisposableHandle parentHandle;
 
+    public JobSupport(boolean active) {
+        _state = active ? JobStates.EMPTY_ACTIVE : JobStates.EMPTY_NEW;
+    }
+
+    public Object getState() {
+        return _state;
+    }
+
+    public DisposableHandle getParentHandle() {
+        return parentHandle;
+    }
+
+    /**
+     * Attaches this job to parent; a null parent leaves the handle null.
+     */
+    protected void initParentJob(Job parent) {
+        if (parent != null) {
+            parentHandle = parent.attachChild(this);
+        }
+    }
+
+    /**
+     * The first node replaces the empty state; a second one moves both into a node list.
+     */
     @Override
-    public boolean isActive() {
+    public synchronized DisposableHandle attachChild(Job child) {
+        ChildHandleNode node = new ChildHandleNode(this);
+        while (true) {
+            Object state = _state;
+            if (state instanceof JobNode) {
+                NodeList list = new NodeList();
+                list.add((JobNode) state);
+                list.add(node);
+                if (UPDATER.compareAndSet(this, state, list)) {
+                    return node;
+                }
+            } else if (state instanceof NodeListHolder) {
+                ((NodeListHolder) state).getNodeList().add(node);
+                return node;
+            } else if (UPDATER.compareAndSet(this, state, node)) {
+                return node;
+            }
+        }
+    }
+
+    public boolean handlesException() {
         return true;
     }
 
-    @Override
-    public NodeList getNodeList() {
-        return null;
-    }
-
-    public LockFreeLinkedListNode list;
-
-    public final LockFreeLinkedListNode getList() {
-        return this.list;
-    }
-
-    @Override
-    public String toString() {
-        return this.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this) + "[job@" + DebugStringsKt.getHexAddress(getList()) + ']';
-    }
-
-
-
-    /**
-     * If this node is the job's whole state, that state is swapped for EMPTY_ACTIVE, retrying on
-     * contention. If the state holds a node list, this node is unlinked from it instead. Any other
-     * state needs nothing done.
-     */
-    @Override
-    public void dispose() {
-        // Removes this node from the state of its job
-        LockFreeLinkedListNode prev = getList();
-        Object obj_;
-        do {
-            obj_ = prev.getState();
-            if(!(obj_ instanceof JobSupport))
-            {
-                if (obj_ instanceof NodeListHolder && ((NodeListHolder)obj_).getNodeList() != null) {
-                    remove();
-                }
-                return;
-            }
-            if ((obj_ != this)){
-                return;
-            }
-        } while (!LockFreeLinkedListNode.UPDATER.compareAndSet(prev, obj_, Config.EMPTY_ACTIVE));
+    public boolean completesOnCancel() {
+        return false;
     }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Job state holding several nodes.
  */
 public final class NodeList implements Incomplete, NodeListHolder {
-    final List<JobNodeBase> nodes = new CopyOnWriteArrayList<>();
+    final List<LockFreeLinkedListNode> nodes = new CopyOnWriteArrayList<>();
 
-    public void add(JobNodeBase node) {
+    public void add(LockFreeLinkedListNode node) {
         node.nodeList = this;
         nodes.add(node);
     }

@@ -43,10 +43,10 @@ public class EventLoopTest {
         loop.incrementUseCount(false);
         loop.incrementUseCount(true);
         assertEquals(4294967298L, loop.getUseCount());
-        assertTrue(loop.isUnconfined());
+        assertTrue(loop.isUnconfinedLoopActive());
         loop.decrementUseCount(true);
         loop.decrementUseCount(false);
-        assertFalse(loop.isUnconfined());
+        assertFalse(loop.isUnconfinedLoopActive());
         assertEquals(0, shutdowns);
         loop.decrementUseCount(false);
         assertEquals(1, shutdowns);

@@ -7,28 +7,28 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class JobSupportTest {
-    private open class TestJob(parent: Job?, private val handles: Boolean) : LockFreeLinkedListNode(true) {
+    private open class TestJob(parent: Job?, private val handles: Boolean) : JobSupport(true) {
         init { initParentJob(parent) }
         override fun handlesException() = handles
     }
 
     @Test
     fun handlesExceptionFollowsTheParentChain() {
-        assertFalse(EmptyActiveNode(null).handlesException())
-        assertFalse(EmptyActiveNode(TestJob(null, false)).handlesException())
-        assertTrue(EmptyActiveNode(TestJob(TestJob(null, true), false)).handlesException())
+        assertFalse(JobImpl(null).handlesException())
+        assertFalse(JobImpl(TestJob(null, false)).handlesException())
+        assertTrue(JobImpl(TestJob(TestJob(null, true), false)).handlesException())
     }
 
     @Test
     fun disposeDetachesTheNode() {
         val parent = TestJob(null, true)
-        val only = EmptyActiveNode(parent).parentHandle as JobSupport
+        val only = JobImpl(parent).parentHandle as JobNode
         assertSame(only, parent.state)
         only.dispose()
-        assertSame(Config.EMPTY_ACTIVE, parent.state)
+        assertSame(JobStates.EMPTY_ACTIVE, parent.state)
 
-        val first = EmptyActiveNode(parent).parentHandle as JobSupport
-        val second = EmptyActiveNode(parent).parentHandle as JobSupport
+        val first = JobImpl(parent).parentHandle as JobNode
+        val second = JobImpl(parent).parentHandle as JobNode
         first.dispose()
         assertEquals(listOf(second), (parent.state as NodeList).nodes)
     }

@@ -5,9 +5,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * Undoes prepareThreadContext. oldState must be the value it returned for this same context.
+ * Undoes updateThreadContext. oldState must be the value it returned for this same context.
  */
-internal fun CoroutineContext.updateThreadContext(oldState: Any?) {
+internal fun CoroutineContext.restoreThreadContext(oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
     if (oldState is ThreadState) {
         // restore the elements in reverse order
@@ -47,19 +47,19 @@ private object CountAllFold : Function2<Any?, CoroutineContext.Element, Any?> {
 }
 
 /**
- * A null oldState makes this count the elements here. Its result is what updateThreadContext later
- * takes back.
+ * A null countOrElement makes this count the elements here. Its result is what
+ * restoreThreadContext later takes back.
  */
-internal fun CoroutineContext.prepareThreadContext(oldState: Any?): Any? {
-    var oldStateLocal = oldState
-    if (oldStateLocal == null) oldStateLocal = countAll(this)
-    if (oldStateLocal == 0) return NO_THREAD_ELEMENTS // very fast path when nothing to do
+internal fun CoroutineContext.updateThreadContext(countOrElement: Any?): Any? {
+    var resolved = countOrElement
+    if (resolved == null) resolved = countAll(this)
+    if (resolved == 0) return NO_THREAD_ELEMENTS // very fast path when nothing to do
     @Suppress("UNCHECKED_CAST")
-    return if (oldStateLocal is Int) {
+    return if (resolved is Int) {
         // slow path -- use fold
-        fold(ThreadState(this, oldStateLocal), UpdateThreadState)
+        fold(ThreadState(this, resolved), UpdateThreadState)
     } else {
-        (oldStateLocal as ThreadContextElement<Any?>).updateThreadContext(this)
+        (resolved as ThreadContextElement<Any?>).updateThreadContext(this)
     }
 }
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
 /**
- * The elements installed by prepareThreadContext and their prior values, in fold order.
+ * The elements installed by updateThreadContext and their prior values, in fold order.
  */
 internal class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
     @JvmField val values = arrayOfNulls<Any>(n)

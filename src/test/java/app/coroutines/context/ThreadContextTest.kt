@@ -21,9 +21,9 @@ class ThreadContextTest {
             a.asContextElement("a1") to "a1b0",
             a.asContextElement("a1") + CoroutineName("x") + b.asContextElement("b1") to "a1b1")
         for ((context, inside) in cases) {
-            val state = context.prepareThreadContext(null)
+            val state = context.updateThreadContext(null)
             assertEquals(inside, a.get() + b.get())
-            context.updateThreadContext(state)
+            context.restoreThreadContext(state)
             assertEquals("a0b0", a.get() + b.get())
         }
     }

@@ -3,7 +3,7 @@ package app.coroutines;
 /**
  * Shared job states.
  */
-public final class Config {
+public final class JobStates {
     /**
      * State of an active job that has no nodes.
      */
@@ -14,6 +14,6 @@ public final class Config {
      */
     public static final Incomplete EMPTY_NEW = () -> false;
 
-    private Config() {
+    private JobStates() {
     }
 }

@@ -1,30 +1,32 @@
 package app.coroutines;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Completable job that handles exceptions if a job reached through its chain of parent handles does.
  */
-public class EmptyActiveNode extends LockFreeLinkedListNode implements CompletableJob {
+public class JobImpl extends JobSupport implements CompletableJob {
     /**
      * Whether this job handles exceptions, taken from the first ancestor in the chain that does.
      */
-    public final boolean empty;
+    public final boolean handlesException;
 
     /**
      * Walks from the parent handle up through each job's list until one handles exceptions. It
-     * stops with false at the first handle that is not a JobNode, including a null handle.
+     * stops with false at the first handle that is not a ChildHandleNode, including a null handle.
      */
-    public EmptyActiveNode(Job parent){
+    public JobImpl(Job parent){
         super(true);
         this.initParentJob(parent);
 
-        JobNode jobNode;
+        ChildHandleNode jobNode;
 
-        boolean res = false;
-        LockFreeNode lockfree = getParentHandle();
+        boolean handles = false;
+        DisposableHandle parentHandle = getParentHandle();
 
-        if(lockfree instanceof JobNode)
+        if(parentHandle instanceof ChildHandleNode)
         {
-            jobNode = (JobNode)lockfree;
+            jobNode = (ChildHandleNode)parentHandle;
         }
         else {
             jobNode = null;
@@ -34,16 +36,16 @@ public class EmptyActiveNode extends LockFreeLinkedListNode implements Completab
         {
             while(true){
 
-                LockFreeLinkedListNode activeList = jobNode.getList();
-                if(activeList.handlesException()){
-                    res = true;
+                JobSupport parentJob = jobNode.getJob();
+                if(parentJob.handlesException()){
+                    handles = true;
                     break;
                 }
 
-                LockFreeNode lockfree2 = activeList.getParentHandle();
-                if (((lockfree2 instanceof JobNode)))
+                DisposableHandle nextHandle = parentJob.getParentHandle();
+                if (((nextHandle instanceof ChildHandleNode)))
                 {
-                    jobNode = (JobNode)lockfree2;
+                    jobNode = (ChildHandleNode)nextHandle;
                 }
                 else
                 {
@@ -56,7 +58,7 @@ public class EmptyActiveNode extends LockFreeLinkedListNode implements Completab
 
         }
 
-            this.empty = res;
+            this.handlesException = handles;
     }
 
     @Override
@@ -66,6 +68,6 @@ public class EmptyActiveNode extends LockFreeLinkedListNode implements Completab
 
     @Override
     public boolean handlesException() {
-        return empty;
+        return handlesException;
     }
 }
