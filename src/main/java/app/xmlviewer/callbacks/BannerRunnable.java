@@ -2,8 +2,8 @@ package app.xmlviewer.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 import ads.BannerAd;
-import app.databinding.ContentActivityBaseBinding;
-import app.databinding.ContentViewerBaseBinding;
+import app.databinding.ActivityMainBinding;
+import app.databinding.ActivityViewerBinding;
 import edy.app.xmlviewer.views.activities.MainActivity;
 import edy.app.xmlviewer.views.activities.XMLViewerActivity;
 
@@ -41,7 +41,7 @@ public final class BannerRunnable
                 // The banner is loaded first, and attaching its view is posted to the ads
                 // container, so it runs on a later pass of the UI queue.
                 banner.load();
-                ContentActivityBaseBinding binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -59,7 +59,7 @@ public final class BannerRunnable
                     throw null;
                 }
                 banner.load();
-                ContentViewerBaseBinding binding = activity.binding;
+                ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

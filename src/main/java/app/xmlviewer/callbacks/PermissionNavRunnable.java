@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.ContentActivityBaseBinding;
+import app.databinding.ActivityMainBinding;
 import edy.app.xmlviewer.R;
 import edy.app.xmlviewer.views.activities.MainActivity;
 import edy.app.xmlviewer.views.fragments.PermissionFragment;
@@ -40,14 +40,14 @@ public final class PermissionNavRunnable
                 final MainActivity activity = (MainActivity) this.host;
                 final int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ContentActivityBaseBinding contentActivityBaseBinding = activity.binding;
+                ActivityMainBinding contentActivityBaseBinding = activity.binding;
                 if (contentActivityBaseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = contentActivityBaseBinding.contentLayout.ads;
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
-                ContentActivityBaseBinding contentActivityBaseBinding2 = activity.binding;
+                ActivityMainBinding contentActivityBaseBinding2 = activity.binding;
                 if (contentActivityBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

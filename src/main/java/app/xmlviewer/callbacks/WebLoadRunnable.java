@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.databinding.ContentViewerBaseBinding;
+import app.databinding.ActivityViewerBinding;
 import edy.app.xmlviewer.models.XMLModel;
 import edy.app.xmlviewer.views.activities.XMLViewerActivity;
 
@@ -65,7 +65,7 @@ public final class WebLoadRunnable
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(webViewClient, "$client");
                 Intrinsics.checkNotNullParameter(model, "$model");
-                ContentViewerBaseBinding binding = activity.binding;
+                ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

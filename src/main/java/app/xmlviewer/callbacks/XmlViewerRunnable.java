@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.databinding.ContentViewerBaseBinding;
+import app.databinding.ActivityViewerBinding;
 import ads.BannerAd;
 import edy.app.xmlviewer.R;
 import edy.app.xmlviewer.views.activities.XMLViewerActivity;
@@ -32,14 +32,14 @@ public final class XmlViewerRunnable
                 final XMLViewerActivity activity = this.activity;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ContentViewerBaseBinding binding = activity.binding;
+                ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat linearLayoutCompat = binding.contentLayout.ads;
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
-                ContentViewerBaseBinding binding2 = activity.binding;
+                ActivityViewerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -55,7 +55,7 @@ public final class XmlViewerRunnable
                 final XMLViewerActivity activity = this.activity;
                 final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ContentViewerBaseBinding binding = activity.binding;
+                ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -7,14 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AboutBinding;
-import app.databinding.AdsBinding;
-import app.databinding.ContactBinding;
-import app.databinding.ContentActivityBinding;
-import app.databinding.ContentViewerBinding;
-import app.databinding.VersionStatusBinding;
-import app.databinding.WebBinding;
-import app.databinding.WebViewLayoutBinding;
+import app.databinding.FragmentAboutBindingImpl;
+import app.databinding.ContentActivityBindingImpl;
+import app.databinding.FragmentPermissionBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.ActivityViewerBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.FragmentLegalBindingImpl;
+import app.databinding.ContentViewerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,53 +58,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch(localizedLayoutId) {
-                // Each case pairs a layout with a binding class whose name differs from the layout
-                // name. Keep each pair matched with the LAYOUTS value when layouts change.
+                // Each case pairs a layout with its binding class. Keep each pair matched with the
+                // LAYOUTS value when layouts change.
                 case  1: {
                     if("layout/activity_main_0".equals(tag)) {
-                        return new ContentActivityBinding(bindingComponent, view);
+                        return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/activity_viewer_0".equals(tag)) {
-                        return new ContentViewerBinding(bindingComponent, view);
+                        return new ActivityViewerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_viewer is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/content_activity_0".equals(tag)) {
-                        return new AdsBinding(bindingComponent, view);
+                        return new ContentActivityBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for content_activity is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/content_viewer_0".equals(tag)) {
-                        return new WebViewLayoutBinding(bindingComponent, view);
+                        return new ContentViewerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for content_viewer is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/fragment_about_0".equals(tag)) {
-                        return new AboutBinding(bindingComponent, view);
+                        return new FragmentAboutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/fragment_home_0".equals(tag)) {
-                        return new VersionStatusBinding(bindingComponent, view);
+                        return new FragmentHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/fragment_legal_0".equals(tag)) {
-                        return new WebBinding(bindingComponent, view);
+                        return new FragmentLegalBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_legal is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/fragment_permission_0".equals(tag)) {
-                        return new ContactBinding(bindingComponent, view);
+                        return new FragmentPermissionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
                 }

@@ -18,10 +18,10 @@ class DataBinderMapperImplTest {
         // the activity's inflater places the nav host that two layouts hold
         val inflater: LayoutInflater = startMain(true).layoutInflater
         val bindings = mapOf(
-            R.layout.activity_main to ContentActivityBinding::class, R.layout.activity_viewer to ContentViewerBinding::class,
-            R.layout.content_activity to AdsBinding::class, R.layout.content_viewer to WebViewLayoutBinding::class,
-            R.layout.fragment_about to AboutBinding::class, R.layout.fragment_home to VersionStatusBinding::class,
-            R.layout.fragment_legal to WebBinding::class, R.layout.fragment_permission to ContactBinding::class)
+            R.layout.activity_main to ActivityMainBindingImpl::class, R.layout.activity_viewer to ActivityViewerBindingImpl::class,
+            R.layout.content_activity to ContentActivityBindingImpl::class, R.layout.content_viewer to ContentViewerBindingImpl::class,
+            R.layout.fragment_about to FragmentAboutBindingImpl::class, R.layout.fragment_home to FragmentHomeBindingImpl::class,
+            R.layout.fragment_legal to FragmentLegalBindingImpl::class, R.layout.fragment_permission to FragmentPermissionBindingImpl::class)
         assertEquals(bindings.size, DataBinderMapperImpl.LAYOUTS.size())
         for ((layout, type) in bindings) {
             assertEquals(type, DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)::class)

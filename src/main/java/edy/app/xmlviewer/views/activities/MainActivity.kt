@@ -17,7 +17,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 
 import ads.BannerAd
-import app.databinding.ContentActivityBaseBinding
+import app.databinding.ActivityMainBinding
 import app.xmlviewer.permissions.RequestedPermissions
 import app.xmlviewer.callbacks.BannerRunnable
 import app.xmlviewer.callbacks.PermissionNavRunnable
@@ -45,7 +45,7 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     lateinit var banner: BannerAd
-    lateinit var binding : ContentActivityBaseBinding
+    lateinit var binding : ActivityMainBinding
     private val viewModel: ActionHandler by viewModels()
 
     override fun createComponent(): MerlinComponent {

@@ -23,7 +23,7 @@ import app.xmlviewer.callbacks.WebLoadRunnable
 import app.xmlviewer.callbacks.XmlModelObserver
 import app.xmlviewer.callbacks.XmlViewerActivityArgs
 import app.xmlviewer.callbacks.XmlViewerRunnable
-import app.databinding.ContentViewerBaseBinding
+import app.databinding.ActivityViewerBinding
 import edy.app.xmlviewer.R
 import edy.app.xmlviewer.models.XMLModel
 import java.io.File
@@ -61,7 +61,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
 
   var presenter: XmlViewerFragment? = null
 
-  lateinit var binding: ContentViewerBaseBinding
+  lateinit var binding: ActivityViewerBinding
 
   lateinit var bannerAd: BannerAd
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.VersionStatusBaseBinding
+import app.databinding.FragmentHomeBinding
 import edy.app.xmlviewer.R
 import xmlvalidation.ActionHandler
 
 class HomeFragment : Fragment() {
-    private lateinit var binding: VersionStatusBaseBinding
+    private lateinit var binding: FragmentHomeBinding
     private val homeViewModel: ActionHandler by activityViewModels()
 
     override fun onCreateView(

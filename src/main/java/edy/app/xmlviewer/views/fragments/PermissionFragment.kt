@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
-import app.databinding.ContactBaseBinding
+import app.databinding.FragmentPermissionBinding
 import app.xmlviewer.callbacks.PermissionNavRunnable
 import app.xmlviewer.listeners.BaseFragment
 import app.xmlviewer.permissions.RequestedPermissions
@@ -31,7 +31,7 @@ import edy.app.xmlviewer.R
 import xmlvalidation.ActionHandler
 
 class PermissionFragment : BaseFragment(), View.OnClickListener {
-    private lateinit var binding: ContactBaseBinding
+    private lateinit var binding: FragmentPermissionBinding
     private val handler: Lazy<Handler> = lazy {
         Handler(
             Looper.getMainLooper()

@@ -15,9 +15,9 @@ import edy.app.xmlviewer.R;
 import xmlvalidation.ActionHandler;
 
 /**
- * Binding for the contact screen.
+ * Binding for the permission screen.
  */
-public class ContactBinding extends ContactBaseBinding {
+public class FragmentPermissionBindingImpl extends FragmentPermissionBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
@@ -29,13 +29,13 @@ public class ContactBinding extends ContactBaseBinding {
         viewsWithIds.put(R.id.per, 3);
     }
 
-    public ContactBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout
-    private ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ane view from slot 2 is passed first, and versionText takes slot 1. The root layout
         // from slot 0 becomes rootLayout.
         super(bindingComponent, root, 0, (MaterialTextView) bindings[2], (LinearLayoutCompat) bindings[0], (MaterialButton) bindings[3], (MaterialTextView) bindings[1]);

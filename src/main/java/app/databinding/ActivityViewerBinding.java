@@ -9,11 +9,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the included web view layout binding and the toolbar.
  */
-public abstract class ContentViewerBaseBinding extends ViewDataBinding {
-    public final WebViewBaseBinding contentLayout;
+public abstract class ActivityViewerBinding extends ViewDataBinding {
+    public final ContentViewerBinding contentLayout;
     public final MaterialToolbar toolbar;
 
-    public ContentViewerBaseBinding(Object obj, View root, int i, WebViewBaseBinding webViewBaseBinding, MaterialToolbar materialToolbar) {
+    public ActivityViewerBinding(Object obj, View root, int i, ContentViewerBinding webViewBaseBinding, MaterialToolbar materialToolbar) {
         super(obj, root, i);
         this.contentLayout = webViewBaseBinding;
         this.toolbar = materialToolbar;

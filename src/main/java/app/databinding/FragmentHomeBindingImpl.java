@@ -2,43 +2,42 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import edy.app.xmlviewer.R;
 
+import xmlvalidation.ActionHandler;
+
 /**
- * Binding with no variables for a layout holding a progress bar, a web view, a divider and ads.
+ * Binding for the home screen with its version text and status button.
  */
-public class WebViewLayoutBinding extends WebViewBaseBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Slots 1 to 4 in id order; slot 0 is the root layout.
-        viewsWithIds.put(R.id.pgs, 1);
-        viewsWithIds.put(R.id.viw, 2);
-        viewsWithIds.put(R.id.div, 3);
-        viewsWithIds.put(R.id.ads, 4);
+        // Version text goes to slot 1 and the status button to slot 2.
+        viewsWithIds.put(R.id.ver, 1);
+        viewsWithIds.put(R.id.sta, 2);
     }
 
-    public WebViewLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        // Five slots: the root plus four ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Three slots: the root plus two ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout
-    private WebViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the constructor order: ads from slot 4, divider 3, progress bar 1, web
-        // view 2.
-        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[4], (View) bindings[3], (ProgressBar) bindings[1], (WebView) bindings[2]);
-        ((RelativeLayout) bindings[0]).setTag(null);
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The root layout from slot 0 is also exposed as rootLayout.
+        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (MaterialButton) bindings[2], (TextView) bindings[1]);
+        rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pending pass runs.
         invalidateAll();
@@ -47,7 +46,8 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            // Only bit 0x2 is set by a full invalidate.
+            dirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,9 +63,12 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
     }
 
     @Override
+    public void setClickHandler(ActionHandler clickHandler) {}
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind, so the flags are only cleared.
+            // Flags are cleared, and no views are updated in this pass.
             dirtyFlags = 0x0L;
         }
     }

@@ -11,9 +11,9 @@ import com.google.android.material.textview.MaterialTextView;
 import xmlvalidation.ActionHandler;
 
 /**
- * Base binding for the contact screen.
+ * Base binding for the permission screen.
  */
-public abstract class ContactBaseBinding extends ViewDataBinding {
+public abstract class FragmentPermissionBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final LinearLayoutCompat rootLayout;
     public final MaterialButton perButton;
@@ -23,12 +23,12 @@ public abstract class ContactBaseBinding extends ViewDataBinding {
      * versionText is taken from the second MaterialTextView argument. The first text view argument
      * is not kept in any field.
      */
-    public ContactBaseBinding(Object obj, View root, int i, MaterialTextView materialTextView, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, MaterialTextView materialTextView2) {
-        super(obj, root, i);
-        this.rootLayout = linearLayoutCompat;
-        this.perButton = materialButton;
-        this.versionText = materialTextView2;
+    public FragmentPermissionBinding(Object bindingComponent, View root, int localFieldCount, MaterialTextView explanationText, LinearLayoutCompat rootLayout, MaterialButton perButton, MaterialTextView versionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.perButton = perButton;
+        this.versionText = versionText;
     }
 
-    public abstract void setClickHandler(ActionHandler actionHandler);
+    public abstract void setClickHandler(ActionHandler clickHandler);
 }

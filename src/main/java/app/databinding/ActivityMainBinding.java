@@ -9,11 +9,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Holds the included content layout binding and the toolbar; both are set once here.
  */
-public abstract class ContentActivityBaseBinding extends ViewDataBinding {
-    public final AdsBaseBinding contentLayout;
+public abstract class ActivityMainBinding extends ViewDataBinding {
+    public final ContentActivityBinding contentLayout;
     public final MaterialToolbar toolbar;
 
-    public ContentActivityBaseBinding(Object obj, View root, int i, AdsBaseBinding adsBaseBinding, MaterialToolbar materialToolbar) {
+    public ActivityMainBinding(Object obj, View root, int i, ContentActivityBinding adsBaseBinding, MaterialToolbar materialToolbar) {
         super(obj, root, i);
         this.contentLayout = adsBaseBinding;
         this.toolbar = materialToolbar;

@@ -11,15 +11,15 @@ import com.google.android.material.button.MaterialButton;
 import xmlvalidation.ActionHandler;
 
 /**
- * Base binding for a row with a version text and a status button.
+ * Base binding for the home screen with its version text and status button.
  */
-public abstract class VersionStatusBaseBinding extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final LinearLayoutCompat rootLayout;
     public final MaterialButton statusButton;
     public final TextView versionText;
 
-    public VersionStatusBaseBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, TextView textView) {
+    public FragmentHomeBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, TextView textView) {
         super(obj, root, i);
         this.rootLayout = linearLayoutCompat;
         this.statusButton = materialButton;
@@ -29,5 +29,5 @@ public abstract class VersionStatusBaseBinding extends ViewDataBinding {
     /**
      * Subclasses supply the click handler variable.
      */
-    public abstract void setClickHandler(ActionHandler actionHandler);
+    public abstract void setClickHandler(ActionHandler clickHandler);
 }

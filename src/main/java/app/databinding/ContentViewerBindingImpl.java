@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
@@ -11,27 +13,32 @@ import androidx.databinding.ViewDataBinding;
 import edy.app.xmlviewer.R;
 
 /**
- * Binding with no variables for a layout holding one web view.
+ * Binding with no variables for a layout holding a progress bar, a web view, a divider and ads.
  */
-public class WebBinding extends WebBaseBinding {
+public class ContentViewerBindingImpl extends ContentViewerBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The web view goes to slot 1; slot 0 is the root.
-        viewsWithIds.put(R.id.web, 1);
+        // Slots 1 to 4 in id order; slot 0 is the root layout.
+        viewsWithIds.put(R.id.pgs, 1);
+        viewsWithIds.put(R.id.viw, 2);
+        viewsWithIds.put(R.id.div, 3);
+        viewsWithIds.put(R.id.ads, 4);
     }
 
-    public WebBinding(DataBindingComponent bindingComponent, View root) {
-        // The slot count of 2 covers the root and one id.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    public ContentViewerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Five slots: the root plus four ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout
-    private WebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (WebView) bindings[1]);
-        ((LinearLayoutCompat) bindings[0]).setTag(null);
+    private ContentViewerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the constructor order: ads from slot 4, divider 3, progress bar 1, web
+        // view 2.
+        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[4], (View) bindings[3], (ProgressBar) bindings[1], (WebView) bindings[2]);
+        ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pending pass runs.
         invalidateAll();

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding exposing a single web view.
  */
-public abstract class WebBaseBinding extends ViewDataBinding {
+public abstract class FragmentLegalBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final WebView webView;
 
-    public WebBaseBinding(Object obj, View root, int i, WebView webView) {
-        super(obj, root, i);
+    public FragmentLegalBinding(Object bindingComponent, View root, int localFieldCount, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
 }

@@ -23,7 +23,7 @@ import imaging.ImageSetter;
 /**
  * About screen binding that also loads the about icon into an image view.
  */
-public class AboutBinding extends AboutBaseBinding {
+public class FragmentAboutBindingImpl extends FragmentAboutBinding {
     public static final SparseIntArray viewsWithIds;
     /**
      * This view has no id entry; mapBindings places it at slot 1 through its layout tag.
@@ -43,13 +43,13 @@ public class AboutBinding extends AboutBaseBinding {
         viewsWithIds.put(R.id.leg, 8);
     }
 
-    public AboutBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: root, image and seven ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout, index 1 the image
-    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map to fields by parameter order: facebook 2, github 6, info 7, instagram 4, legal
         // 8, twitter 3, youtube 5.
         super(bindingComponent, root, 0, (MaterialButton) bindings[2], (MaterialButton) bindings[6], (MaterialTextView) bindings[7], (MaterialButton) bindings[4], (MaterialButton) bindings[8], (MaterialButton) bindings[3], (MaterialButton) bindings[5]);

@@ -2,42 +2,36 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
-
 import edy.app.xmlviewer.R;
 
-import xmlvalidation.ActionHandler;
-
 /**
- * Binding for the version and status row.
+ * Binding with no variables for a layout holding one web view.
  */
-public class VersionStatusBinding extends VersionStatusBaseBinding {
+public class FragmentLegalBindingImpl extends FragmentLegalBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         viewsWithIds = new SparseIntArray();
-        // Version text goes to slot 1 and the status button to slot 2.
-        viewsWithIds.put(R.id.ver, 1);
-        viewsWithIds.put(R.id.sta, 2);
+        // The web view goes to slot 1; slot 0 is the root.
+        viewsWithIds.put(R.id.web, 1);
     }
 
-    public VersionStatusBinding(DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root plus two ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    public FragmentLegalBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The slot count of 2 covers the root and one id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout
-    private VersionStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root layout from slot 0 is also exposed as rootLayout.
-        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (MaterialButton) bindings[2], (TextView) bindings[1]);
-        rootLayout.setTag(null);
+    private FragmentLegalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (WebView) bindings[1]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty so the first pending pass runs.
         invalidateAll();
@@ -46,8 +40,7 @@ public class VersionStatusBinding extends VersionStatusBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x2 is set by a full invalidate.
-            dirtyFlags = 0x2L;
+            dirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -63,12 +56,9 @@ public class VersionStatusBinding extends VersionStatusBaseBinding {
     }
 
     @Override
-    public void setClickHandler(ActionHandler clickHandler) {}
-
-    @Override
     public void executeBindings() {
         synchronized (this) {
-            // Flags are cleared, and no views are updated in this pass.
+            // There is nothing to bind, so the flags are only cleared.
             dirtyFlags = 0x0L;
         }
     }

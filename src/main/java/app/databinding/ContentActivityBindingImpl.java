@@ -13,7 +13,7 @@ import edy.app.xmlviewer.R;
 /**
  * Binding with no variables; its flags only track the initial pass.
  */
-public class AdsBinding extends AdsBaseBinding {
+public class ContentActivityBindingImpl extends ContentActivityBinding {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
@@ -23,13 +23,13 @@ public class AdsBinding extends AdsBaseBinding {
         viewsWithIds.put(R.id.ads, 1);
     }
 
-    public AdsBinding(DataBindingComponent bindingComponent, View root) {
+    public ContentActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count of 2 covers the root and one id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
     // Takes the views found by mapBindings; index 0 is the root layout
-    private AdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
