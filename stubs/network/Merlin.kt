@@ -18,12 +18,12 @@ interface ConnectListener {
 
 /** Told when the device loses its connection. */
 interface FailureListener {
-    fun onFailure()
+    fun onDisconnect()
 }
 
 /** Told the network state when the monitor binds. */
 interface StateListener {
-    fun onStateChanged(state: NetworkState?)
+    fun onBind(state: NetworkState?)
 }
 
 /** Creates the activity's connectivity component. */
@@ -48,11 +48,11 @@ class NetworkChecker(private val holder: Holder) {
 }
 
 class ConnectivityChecker(private val holder: Holder) {
-    fun onDisconnect() = holder.callbacks.toList().forEach { (it as FailureListener).onFailure() }
+    fun onDisconnect() = holder.callbacks.toList().forEach { (it as FailureListener).onDisconnect() }
 }
 
 class InternetChecker(private val holder: Holder) {
-    fun onBind(state: NetworkState) = holder.callbacks.toList().forEach { (it as StateListener).onStateChanged(state) }
+    fun onBind(state: NetworkState) = holder.callbacks.toList().forEach { (it as StateListener).onBind(state) }
 }
 
 object Defaults {

@@ -21,18 +21,18 @@ import org.xml.sax.SAXException
  */
 
 internal suspend fun CoroutineScope.xmlValidationRoutine(
-    srcViewModel: ActionHandler,
+    viewModel: ActionHandler,
     fileContent: InputStream,
     filePath: String,
-    xmlProperty: String
-) = async(Dispatchers.IO) { xmlModelLoader(fileContent, filePath, xmlProperty) }
+    preview: String
+) = async(Dispatchers.IO) { xmlModelLoader(fileContent, filePath, preview) }
     .await()
-    .let { xmlModel -> srcViewModel.xmlModel.value = xmlModel }
+    .let { xmlModel -> viewModel.xmlModel.value = xmlModel }
 
 private fun xmlModelLoader(
     fileContent: InputStream,
     filePath: String,
-    xmlProperty: String
+    preview: String
 ): XMLModel {
 
     val xmlModel = XMLModel()
@@ -45,7 +45,7 @@ private fun xmlModelLoader(
                 available() <= Int.MAX_VALUE
         )
     }.let {
-        xmlModel.filename = if (Build.VERSION.SDK_INT < 29) {
+        xmlModel.filename = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             FilenameUtils.getName(filePath)
         } else {
             // The path is URL-decoded as UTF-8, with '+' kept, and ':' is replaced by '-' before
@@ -53,7 +53,7 @@ private fun xmlModelLoader(
             val filename = if (filePath.isEmpty()) null else try {
                 URLDecoder.decode(
                     filePath.replace("+", "%2B"),
-                    (if (Build.VERSION.SDK_INT >= 19) StandardCharsets.UTF_8
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) StandardCharsets.UTF_8
                     else Charset.forName("UTF-8")).toString()
                 )
             } catch (e: IllegalArgumentException) {
@@ -77,7 +77,7 @@ private fun xmlModelLoader(
     message.let {
         if (it.isNullOrEmpty()) {
             xmlModel.compatibility.set(true)
-            xmlModel.preview.set(xmlProperty)
+            xmlModel.preview.set(preview)
         } else {
             xmlModel.compatibility.set(false)
             xmlModel.fileError = it

@@ -24,7 +24,7 @@ class AsyncExecuteCoroutine(
 		with(task as XmlViewerFragment.XmlReadingTask) {
 			
 			// onPreExecute
-			fragment.listener.onCancel()
+			fragment.listener.onPreExecute()
 			
 			// doInBackground returns the WebViewClient
 			val result = withContext(

@@ -23,9 +23,9 @@ class PublishProgressCoroutine(
 			// call onProgressUpdate on the main dispatcher
 			with(task as XmlViewerFragment.XmlReadingTask) {
 				
-				// params must hold only Strings, and each one is passed to showLines as a separate
+				// params must hold only Strings, and each one is passed to onProgressUpdate as a separate
 				// line.
-				fragment.listener.showLines(*params as Array<String>)
+				fragment.listener.onProgressUpdate(*params as Array<String>)
 			}
 		}
 	}

@@ -31,7 +31,6 @@ public final class BannerRunnable
         switch (this.kind) {
             case 0: {
                 final MainActivity activity = (MainActivity) this.host;
-                final int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 BannerAd banner = activity.banner;
                 if (banner == null) {
@@ -51,7 +50,6 @@ public final class BannerRunnable
             return;
             default: {
                 final XMLViewerActivity activity = (XMLViewerActivity) this.host;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 BannerAd banner = activity.bannerAd;
                 if (banner == null) {

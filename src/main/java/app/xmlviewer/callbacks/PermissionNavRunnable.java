@@ -8,6 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.databinding.ActivityMainBinding;
 import edy.app.xmlviewer.R;
 import edy.app.xmlviewer.views.activities.MainActivity;
@@ -38,48 +40,39 @@ public final class PermissionNavRunnable
         switch (this.kind) {
             case 0: {
                 final MainActivity activity = (MainActivity) this.host;
-                final int index = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityMainBinding contentActivityBaseBinding = activity.binding;
-                if (contentActivityBaseBinding == null) {
+                ActivityMainBinding binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat linearLayoutCompat = contentActivityBaseBinding.contentLayout.ads;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
-                ActivityMainBinding contentActivityBaseBinding2 = activity.binding;
-                if (contentActivityBaseBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                LinearLayoutCompat linearLayoutCompat2 = contentActivityBaseBinding2.contentLayout.ads;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.ctt.ads");
-                String string = activity.getString(R.string.internet_not_access);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
-                SnackbarUtils.show(linearLayoutCompat, linearLayoutCompat2, string, -2);
+                LinearLayoutCompat ads = binding.contentLayout.ads;
+                Intrinsics.checkNotNullExpressionValue(ads, "binding.ctt.ads");
+                String message = activity.getString(R.string.internet_not_access);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.internet_not_access)");
+                SnackbarUtils.show(ads, ads, message, Snackbar.LENGTH_INDEFINITE);
             }
             return;
             default: {
-                final PermissionFragment viewModel = (PermissionFragment) this.host;
-                final int flag = PermissionFragment.requestCode;
-                Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                String message = viewModel.getString(R.string.war_permission_thanks);
+                final PermissionFragment fragment = (PermissionFragment) this.host;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String message = fragment.getString(R.string.war_permission_thanks);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.war_permission_thanks)");
-                Toast.makeText(viewModel.requireContext(), message, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show();
                 // empty stays true when filepath is null or has zero length.
                 boolean empty = true;
-                String path = viewModel.getViewModel().filepath;
+                String path = fragment.getArgs().filepath;
                 if (path != null && path.length() != 0) {
                     empty = false;
                 }
                 // Only a non-empty path that does not equal the literal "null"
                 // opens the viewer; every other case goes to home with an empty Bundle.
-                if (!empty && !kotlin.text.StringsKt.equals(viewModel.getViewModel().filepath, "null", false)) {
-                    final NavController navController = NavHostFragment.findNavController(viewModel);
+                if (!empty && !kotlin.text.StringsKt.equals(fragment.getArgs().filepath, "null", false)) {
+                    final NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     // The path is read again from the view model here rather than reused from the
                     // check above.
-                    final String filepath = viewModel.getViewModel().filepath;
+                    final String filepath = fragment.getArgs().filepath;
                     final Bundle bundle = new Bundle();
                     // "filepath" is the key XmlViewerActivityArgs.fromBundle requires; without it
                     // that method throws IllegalArgumentException.
@@ -87,7 +80,7 @@ public final class PermissionNavRunnable
                     navController.navigate(R.id.action_fpermission_to_aviewer, bundle);
                     return;
                 }
-                final NavController navController2 = NavHostFragment.findNavController(viewModel);
+                final NavController navController2 = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                 final Bundle bundle2 = new Bundle();
                 navController2.navigate(R.id.action_fpermission_to_fhome, bundle2);

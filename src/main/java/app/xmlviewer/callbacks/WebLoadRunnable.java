@@ -35,7 +35,6 @@ public final class WebLoadRunnable
                 final XMLViewerActivity activity = this.activity;
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final XMLModel it = model;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -48,7 +47,6 @@ public final class WebLoadRunnable
                 final XMLViewerActivity activity = this.activity;
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 final XMLModel it = model;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -61,7 +59,6 @@ public final class WebLoadRunnable
                 final XMLViewerActivity activity = this.activity;
                 final WebViewClient webViewClient = this.client;
                 final XMLModel model = this.model;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(webViewClient, "$client");
                 Intrinsics.checkNotNullParameter(model, "$model");
@@ -75,7 +72,7 @@ public final class WebLoadRunnable
                 webView.setWebViewClient(webViewClient);
                 // index.html only for the xml-refactor preview when getStringIsEnough() holds
                 String s;
-                if (kotlin.text.StringsKt.equals((String) model.getPreview().get(), "xml-refactor", false)) {
+                if (kotlin.text.StringsKt.equals(model.getPreview().get(), "xml-refactor", false)) {
                     // Read only when the preview test passes, and cast to Boolean, so it must hold
                     // a Boolean at that point.
                     Object enough = model.getStringIsEnough().get();

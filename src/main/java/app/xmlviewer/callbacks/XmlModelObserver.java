@@ -25,16 +25,15 @@ public final class XmlModelObserver
     public final void
     onChanged(XMLModel obj) {
         final XMLViewerActivity activity = this.activity;
-        final WebViewClient mclient = this.client;
+        final WebViewClient client = this.client;
         final XMLModel model = obj;
-        final int flag = XMLViewerActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // If creating or starting the worker thread throws, the same render is posted to the main
         // handler as kind 1.
         try {
-            new Thread(new WebLoadRunnable(activity, model, mclient, 0)).start();
+            new Thread(new WebLoadRunnable(activity, model, client, 0)).start();
         } catch (Exception e) {
-            activity.getMainHandler().post(new WebLoadRunnable(activity, model, mclient, 1));
+            activity.getMainHandler().post(new WebLoadRunnable(activity, model, client, 1));
         }
     }
 

@@ -1,9 +1,12 @@
 package app.xmlviewer.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import app.databinding.ActivityViewerBinding;
 import ads.BannerAd;
@@ -30,30 +33,21 @@ public final class XmlViewerRunnable
         switch (this.kind) {
             case 0: {
                 final XMLViewerActivity activity = this.activity;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayoutCompat linearLayoutCompat = binding.contentLayout.ads;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.ctt.ads");
-                ActivityViewerBinding binding2 = activity.binding;
-                if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                LinearLayoutCompat linearLayoutCompat2 = binding2.contentLayout.ads;
-                Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.ctt.ads");
-                String string = activity.getString(R.string.internet_not_access);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
-                SnackbarUtils.show(linearLayoutCompat, linearLayoutCompat2, string, -2);
+                LinearLayoutCompat ads = binding.contentLayout.ads;
+                Intrinsics.checkNotNullExpressionValue(ads, "binding.ctt.ads");
+                String message = activity.getString(R.string.internet_not_access);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.internet_not_access)");
+                SnackbarUtils.show(ads, ads, message, Snackbar.LENGTH_INDEFINITE);
             }
             return;
             default: {
                 final XMLViewerActivity activity = this.activity;
-                final int flag = XMLViewerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityViewerBinding binding = activity.binding;
                 if (binding == null) {
@@ -64,8 +58,8 @@ public final class XmlViewerRunnable
                 // Clearing first leaves the banner as the only child, even on repeated runs.
                 // addView throws IllegalStateException if banner.view still has another parent.
                 viewGroup.removeAllViews();
-                // 0 is View.VISIBLE, so a container hidden earlier is shown again.
-                viewGroup.setVisibility(0);
+                // A container hidden earlier is shown again.
+                viewGroup.setVisibility(View.VISIBLE);
                 BannerAd banner = activity.bannerAd;
                 if (banner == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("banner");

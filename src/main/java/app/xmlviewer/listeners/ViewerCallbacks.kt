@@ -54,21 +54,21 @@ class ViewerCallbacks private constructor(private val host: Any) : ActivityResul
 				"KEY_TASK_FRAGMENT"
 			) as XmlViewerFragment?
 			
-			if (presenter == null) {
+			if (taskFragment == null) {
 				
 				// Reuse the Fragment if it has already been created
-				presenter = fragment
+				taskFragment = fragment
 				
 				// A fragment is added only when none exists under this tag, so a recreated
 				// activity does not add a second one.
-				if (presenter == null) {
-					presenter = XmlViewerFragment(this)
+				if (taskFragment == null) {
+					taskFragment = XmlViewerFragment(this)
 					supportFragmentManager.beginTransaction().run {
 						
 						// Container id 0 adds the fragment without attaching it to any view.
 						add(
 							0,
-							presenter!!,
+							taskFragment!!,
 							"KEY_TASK_FRAGMENT"
 						)
 						commit()

@@ -10,7 +10,7 @@ import android.os.Build
 object RequestedPermissions {
     val all: List<String>
         get() = buildList {
-            if (Build.VERSION.SDK_INT <= 32) add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            if (Build.VERSION.SDK_INT >= 30) add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
 }

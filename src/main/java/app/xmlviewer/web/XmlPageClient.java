@@ -11,9 +11,9 @@ import android.webkit.WebViewClient;
 
 import app.tools.async.PublishProgressCoroutine;
 import app.xmlviewer.reader.XmlReaderHelper;
-import app.xmlviewer.reader.XmlViewerExtensionFunction;
-import app.xmlviewer.reader.XmlViewerExtensionFunctionProvider;
-import app.xmlviewer.reader.textUriFromUserInput;
+import app.xmlviewer.reader.XmlContentHolder;
+import app.xmlviewer.reader.XmlContentHolderProvider;
+import app.xmlviewer.reader.XmlTransformSession;
 
 import builders.CoroutineBuildersKt;
 
@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.stream.StreamResult;
 
@@ -56,36 +55,36 @@ public final class XmlPageClient extends WebViewClient {
 
     public final XmlViewerFragment fragment;
 
-    public XmlPageClient(XMLModel xMLModel, XmlViewerFragment xmlViewerFragment, XmlViewerFragment.XmlReadingTask xmlReadingTask) {
-        this.model = xMLModel;
-        this.fragment = xmlViewerFragment;
-        this.task = xmlReadingTask;
+    public XmlPageClient(XMLModel model, XmlViewerFragment fragment, XmlViewerFragment.XmlReadingTask task) {
+        this.model = model;
+        this.fragment = fragment;
+        this.task = task;
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         try {
-            super.onPageFinished(webView, str);
+            super.onPageFinished(webView, url);
             String filepath = this.model.getFilepath();
             String simpleName = XmlReaderHelper.class.getSimpleName();
-            Lazy contentHolder = LazyKt.lazy(XmlViewerExtensionFunctionProvider.INSTANCE);
+            Lazy contentHolder = LazyKt.lazy(XmlContentHolderProvider.INSTANCE);
             Context context = this.fragment.requireContext();
-            XmlViewerExtensionFunction extensionFunction = (XmlViewerExtensionFunction) contentHolder.getValue();
+            XmlContentHolder holder = (XmlContentHolder) contentHolder.getValue();
             int sdkInt = Build.VERSION.SDK_INT;
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri;
             // Before API 29 the path is a file path, afterwards a URI string
-            if (sdkInt < 29) {
+            if (sdkInt < Build.VERSION_CODES.Q) {
                 uri = Uri.fromFile(new File(filepath));
             } else {
                 uri = Uri.parse(filepath);
             }
-            extensionFunction.xmlContent = contentResolver.openInputStream(uri);
+            holder.xmlContent = contentResolver.openInputStream(uri);
             Object value = this.model.getCompatibility().get();
             Intrinsics.checkNotNull(value);
             readContent:
@@ -97,27 +96,27 @@ public final class XmlPageClient extends WebViewClient {
                     Object value2 = this.model.getStringIsEnough().get();
                     Intrinsics.checkNotNull(value2);
                     if ((Boolean) value2) {
-                        InputStream inputStream = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
+                        InputStream inputStream = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
                         Intrinsics.checkNotNull(inputStream);
-                        textUriFromUserInput xmlTransformSession = new textUriFromUserInput(inputStream);
-                        StringWriter stringWriter = (StringWriter) xmlTransformSession.outputWriter$delegate.getValue();
+                        XmlTransformSession xmlTransformSession = new XmlTransformSession(inputStream);
+                        StringWriter stringWriter = xmlTransformSession.outputWriter.getValue();
                         StreamResult streamResult = new StreamResult(stringWriter);
                         Transformer transformer = xmlTransformSession.transformer;
                         // Indenting makes the transformer write the document pretty-printed into
                         // the StringWriter.
                         transformer.setOutputProperty(OutputKeys.INDENT, "yes");
                         try {
-                            transformer.transform((Source) xmlTransformSession.source$delegate.getValue(), streamResult);
+                            transformer.transform(xmlTransformSession.source.getValue(), streamResult);
                         } catch (Throwable e) {
                             CoroutineBuildersKt.closeWithCause(inputStream, e);
                             throw e;
                         }
-                        Writer value3 = streamResult.getWriter();
-                        String string = value3.toString();
+                        Writer writer = streamResult.getWriter();
+                        String formattedXml = writer.toString();
                         if (webView != null) {
                             // Gson encodes the text as a quoted, escaped JSON string, so it can be
                             // passed straight in as the JavaScript argument.
-                            webView.loadUrl("javascript:xmlRefactor(" + new Gson().toJson(string) + ")");
+                            webView.loadUrl("javascript:xmlRefactor(" + new Gson().toJson(formattedXml) + ")");
                         }
                         // This leaves only the fallback block. The stream is still closed below on
                         // both paths.
@@ -129,14 +128,14 @@ public final class XmlPageClient extends WebViewClient {
                 // line.
                 if (webView != null) {
                     webView.loadUrl("javascript:setMessage(" + new Gson().toJson(this.model.getFileError()) + ")");
-                    InputStream xmlContent2 = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
-                    Intrinsics.checkNotNull(xmlContent2);
-                    textUriFromUserInput xmlTransformSession2 = new textUriFromUserInput(xmlContent2);
+                    InputStream rawContent = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
+                    Intrinsics.checkNotNull(rawContent);
+                    XmlTransformSession xmlTransformSession2 = new XmlTransformSession(rawContent);
                     InputStreamReader inputStreamReader = new InputStreamReader(xmlTransformSession2.inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                    Iterable mutableList;
+                    Iterable lines;
                     try {
-                        mutableList = kotlin.io.TextStreamsKt.readLines(bufferedReader);
+                        lines = kotlin.io.TextStreamsKt.readLines(bufferedReader);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -145,10 +144,10 @@ public final class XmlPageClient extends WebViewClient {
                         }
                     }
                     CoroutineBuildersKt.closeWithCause(bufferedReader, null);
-                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mutableList, 10));
-                    Iterator it2 = mutableList.iterator();
-                    while (it2.hasNext()) {
-                        webView.loadUrl("javascript:setLine(" + new Gson().toJson((String) it2.next()) + ")");
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
+                    Iterator lineIterator = lines.iterator();
+                    while (lineIterator.hasNext()) {
+                        webView.loadUrl("javascript:setLine(" + new Gson().toJson((String) lineIterator.next()) + ")");
                         arrayList.add(Unit.INSTANCE);
                     }
                     webView.loadUrl("javascript:setHighlight()");
@@ -157,7 +156,7 @@ public final class XmlPageClient extends WebViewClient {
             // The stream is closed whichever path ran. A failure to close is only logged, so
             // completion is still reported.
             try {
-                InputStream xmlContent = ((XmlViewerExtensionFunction) contentHolder.getValue()).getXmlContent();
+                InputStream xmlContent = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
                 if (xmlContent != null) {
                     xmlContent.close();
                 }

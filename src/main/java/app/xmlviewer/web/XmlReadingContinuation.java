@@ -25,29 +25,29 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
 
     public final XmlViewerFragment.XmlReadingTask task;
 
-    public XmlReadingContinuation(XmlViewerFragment.XmlReadingTask xmlReadingTask, XMLModel[] xMLModelArr, Continuation<? super XmlReadingContinuation> continuation) {
+    public XmlReadingContinuation(XmlViewerFragment.XmlReadingTask task, XMLModel[] models, Continuation<? super XmlReadingContinuation> continuation) {
         super(2, (Continuation<Object>) (Continuation) continuation);
-        this.task = xmlReadingTask;
-        this.models = xMLModelArr;
+        this.task = task;
+        this.models = models;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // create and invoke each build a fresh instance with the same task and models, so the step
         // can be started more than once.
         return (Continuation<Unit>) (Continuation) new XmlReadingContinuation(this.task, this.models, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(CoroutineScope obj, Continuation<? super XmlPageClient> obj2) {
-        XmlReadingContinuation xmlReadingContinuation = new XmlReadingContinuation(this.task, this.models, (Continuation) obj2);
+    public Object invoke(CoroutineScope scope, Continuation<? super XmlPageClient> completion) {
+        XmlReadingContinuation xmlReadingContinuation = new XmlReadingContinuation(this.task, this.models, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         return xmlReadingContinuation.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         XmlViewerFragment.XmlReadingTask xmlReadingTask = this.task;
         // Only the first model is used. A null model fails checkNotNull outside the try, so it
         // propagates instead of being shown as an error.

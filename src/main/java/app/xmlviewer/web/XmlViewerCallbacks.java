@@ -3,16 +3,16 @@ package app.xmlviewer.web;
 import android.webkit.WebViewClient;
 
 /**
- * These are the callbacks the viewer fragment uses to reach its host: cancel, client handoff,
- * errors and lines.
+ * These are the callbacks the viewer fragment uses to reach its host: start, client handoff,
+ * errors and progress.
  */
 public interface XmlViewerCallbacks {
 
-    void onCancel();
+    void onPreExecute();
 
     void setClient(WebViewClient webViewClient);
 
-    void showError(String str);
+    void showError(String message);
 
-    void showLines(String... strArr);
+    void onProgressUpdate(String... values);
 }

@@ -47,8 +47,8 @@ public final class XmlViewerFragment extends Fragment {
         }
     }
 
-    public XmlViewerFragment(XmlViewerCallbacks xmlViewerCallbacks) {
-        this.listener = xmlViewerCallbacks;
+    public XmlViewerFragment(XmlViewerCallbacks listener) {
+        this.listener = listener;
         // The handler and the preferences are created on first use, not when the fragment is
         // constructed.
         this.mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
@@ -66,31 +66,30 @@ public final class XmlViewerFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A read starts only on first creation. When a saved bundle is present, no new read is
         // started.
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             try {
                 setRetainInstance(true);
                 XmlReadingTask xmlReadingTask = new XmlReadingTask();
-                XMLModel[] xMLModelArr = new XMLModel[1];
+                XMLModel[] models = new XMLModel[1];
                 // If nothing is stored, or the stored text does not parse, the slot stays null.
                 // The background step then fails its null check.
-                String string = ((PreferencesStore) this.preferences.getValue()).get().getString("KEY_MODEL_XML", "");
-                XMLModel xMLModel = null;
+                String modelJson = ((PreferencesStore) this.preferences.getValue()).get().getString("KEY_MODEL_XML", "");
+                XMLModel storedModel = null;
                 try {
-                    xMLModel = new Gson().fromJson(string, XMLModel.class);
+                    storedModel = new Gson().fromJson(modelJson, XMLModel.class);
                 } catch (Exception e) {
                 }
-                xMLModelArr[0] = xMLModel;
-                XMLModel[] xMLModelArr2 = xMLModelArr;
+                models[0] = storedModel;
                 // The task runs on a one-element array because the background step reads only
                 // index 0.
-                CoroutineBuildersKt.launch(xmlReadingTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncExecuteCoroutine(xmlReadingTask, xMLModelArr2));
-            } catch (Exception e2) {
+                CoroutineBuildersKt.launch(xmlReadingTask, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncExecuteCoroutine(xmlReadingTask, models));
+            } catch (Exception e) {
                 // An exception without a message is shown by its class name.
-                String message = e2.getMessage() == null ? e2.toString() : e2.getMessage();
+                String message = e.getMessage() == null ? e.toString() : e.getMessage();
                 Intrinsics.checkNotNull(message);
                 this.listener.showError(message);
             }

@@ -17,7 +17,7 @@ import setup.AppInitializer;
 import theme.ThemeTasks;
 
 public final class MyApplication extends BaseApplication {
-   public final Lazy mainHandler$delegate = LazyKt.lazy(MainHandlerFactory.instance);
+   public final Lazy mainHandler = LazyKt.lazy(MainHandlerFactory.instance);
 
    /**
     * The stored theme is matched against the app_theme array. The second entry selects task 1 and
@@ -32,24 +32,24 @@ public final class MyApplication extends BaseApplication {
       String[] themes = this.getResources().getStringArray(R.array.app_theme);
       String theme = prefs.getString(R.string.key_pref_theme);
       String option = themes[0];
-      Runnable value;
+      Runnable themeTask;
       if(!Intrinsics.areEqual(theme, option)) {
          option = themes[1];
          if(!Intrinsics.areEqual(theme, option)) {
             option = themes[2];
             if(!Intrinsics.areEqual(theme, option)) {
-               value = ThemeTasks.create(0);
+               themeTask = ThemeTasks.create(0);
             } else {
-               value = ThemeTasks.create(2);
+               themeTask = ThemeTasks.create(2);
             }
          } else {
-            value = ThemeTasks.create(1);
+            themeTask = ThemeTasks.create(1);
          }
       } else {
-         value = ThemeTasks.create(0);
+         themeTask = ThemeTasks.create(0);
       }
 
-      ((Handler) this.mainHandler$delegate.getValue()).post(value);
+      ((Handler) this.mainHandler.getValue()).post(themeTask);
       // The theme task is only queued, so it runs on the main looper after onCreate returns, after
       // this call.
       AppInitializer.init(this);

@@ -1,5 +1,6 @@
 package edy.app.xmlviewer.views.activities
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -49,20 +50,20 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
     private val viewModel: ActionHandler by viewModels()
 
     override fun createComponent(): MerlinComponent {
-        val builder = Config.Builder()
-        val resultCallbacks = Holder()
-        val resultHandler = NetworkChecker(resultCallbacks)
-        val errorCallbacks = Holder()
-        val errorHandler = ConnectivityChecker(errorCallbacks)
-        val cancelCallbacks = Holder()
-        val cancelHandler = InternetChecker(cancelCallbacks)
-        val configBuilder = Defaults.PING
-        val merlin = NetworkMonitor(this, resultHandler, errorHandler,cancelHandler,configBuilder,builder)
+        val config = Config.Builder()
+        val networkHolder = Holder()
+        val networkChecker = NetworkChecker(networkHolder)
+        val connectivityHolder = Holder()
+        val connectivityChecker = ConnectivityChecker(connectivityHolder)
+        val internetHolder = Holder()
+        val internetChecker = InternetChecker(internetHolder)
+        val endpoint = Defaults.PING
+        val merlin = NetworkMonitor(this, networkChecker, connectivityChecker,internetChecker,endpoint,config)
         // Each Holder goes both to its checker and to the registrar, so both sides hold the
         // same object.
-        val builder1 = Registrar(resultCallbacks, errorCallbacks,cancelCallbacks)
+        val registrar = Registrar(networkHolder, connectivityHolder,internetHolder)
 
-        return MerlinComponent(merlin, builder1)
+        return MerlinComponent(merlin, registrar)
     }
 
     override fun onConnect() {
@@ -90,14 +91,14 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
         // warning toast.
         if (savedInstanceState == null) {
             val permissionsGranted: Boolean =
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Since takeWhile stops at the first denied permission, the sum equals the
                     // full list only if every permission is granted. Below API 23 the check is
                     // skipped and access counts as granted.
                     val requestedPermissions = RequestedPermissions.all
                     // count the leading run of granted permissions, storage manager access excluded
                     val grantedCount = requestedPermissions
-                        .filter { it != "android.permission.MANAGE_EXTERNAL_STORAGE" }
+                        .filter { it != Manifest.permission.MANAGE_EXTERNAL_STORAGE }
                         .takeWhile {
                             ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
                         }
@@ -105,15 +106,15 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
                     // isExternalStorageManager exists only from API 30, hence the version check
                     // before calling it.
                     val storageManagerPermissions = requestedPermissions
-                        .filter { it == "android.permission.MANAGE_EXTERNAL_STORAGE" }
-                    (if (storageManagerPermissions.isNotEmpty() && Build.VERSION.SDK_INT >= 30 &&
+                        .filter { it == Manifest.permission.MANAGE_EXTERNAL_STORAGE }
+                    (if (storageManagerPermissions.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                         Environment.isExternalStorageManager()
                     ) grantedCount + 1 else grantedCount) == requestedPermissions.size
                 }
                 else true
             // Holds a string resource to show as a toast, or null when no warning is needed.
-            val configList: Int? = if (permissionsGranted) {
-                if (Build.VERSION.SDK_INT >= 29) {
+            val warningRes: Int? = if (permissionsGranted) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (intent.data == null) {
                         navGraph.setStartDestination(R.id.fhome)
                         navHost.navController
@@ -141,7 +142,7 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
                 }
             } else {
                 navGraph.setStartDestination(R.id.fpermission)
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // With no intent data, "arg_intent" receives the text "null".
                     navHost.navController
                         .setGraph(navGraph, bundleOf(Pair("arg_intent", "${intent.data}")))
@@ -152,10 +153,10 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
                     R.string.war_selection_compatibility
                 }
             }
-            if (configList != null) {
+            if (warningRes != null) {
                 Toast.makeText(
                     this,
-                    getString(configList),
+                    getString(warningRes),
                     Toast.LENGTH_LONG
                 ).apply {
                     show()
@@ -183,7 +184,7 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
         component.registrar.registerBindable(this)
     }
 
-    override fun onFailure() {
+    override fun onDisconnect() {
         viewModel.connected.postValue(false)
         // Any exception from scheduling the permission navigation is dropped.
         try {
@@ -192,10 +193,10 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
         }
     }
 
-    override fun onStateChanged(event: NetworkState?) {
+    override fun onBind(event: NetworkState?) {
         // Throws if event is null; any state other than 1 is handled as a disconnect.
         if ((event!!.type == 1).not()) {
-            onFailure()
+            onDisconnect()
         }
     }
 

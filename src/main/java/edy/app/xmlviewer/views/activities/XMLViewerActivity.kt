@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -59,7 +60,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
 
   lateinit var model: XMLModel
 
-  var presenter: XmlViewerFragment? = null
+  var taskFragment: XmlViewerFragment? = null
 
   lateinit var binding: ActivityViewerBinding
 
@@ -91,14 +92,13 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
     xmlViewModel.resultLiveData.observe(this, XmlModelObserver(this@XMLViewerActivity, client))
     try {
       mainHandler.post(AdsRunnable(this))
-    } catch (E: Exception) {
+    } catch (e: Exception) {
     }
   }
 
-  override fun showError(s: String?) {
+  override fun showError(message: String?) {
     val applicationContext = applicationContext
-    // 1 is Toast.LENGTH_LONG.
-    val toast = Toast.makeText(applicationContext, s, 1)
+    val toast = Toast.makeText(applicationContext, message, Toast.LENGTH_LONG)
     toast.show()
   }
 
@@ -135,9 +135,8 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
       settings.setDomStorageEnabled(true)
       settings.setLoadWithOverviewMode(true)
       settings.setUseWideViewPort(true)
-      // 2 is WebSettings.LOAD_NO_CACHE, so content is always loaded fresh rather than from the
-      // cache.
-      settings.setCacheMode(2)
+      // Content is always loaded fresh rather than from the cache.
+      settings.setCacheMode(WebSettings.LOAD_NO_CACHE)
       settings.setSupportMultipleWindows(true)
     }
     if (webView != null) {
@@ -156,13 +155,13 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
     )
 
     // Parse the XML file asynchronously in the view model's scope
-    val prefname = preferences.value.getString(R.string.key_pref_preview)
+    val preview = preferences.value.getString(R.string.key_pref_preview)
     val contentResolver = this@XMLViewerActivity.contentResolver
     val filepath = fileArgs.filepath
     // Below API 29 the argument is a plain file path. From 29 on it is parsed as a URI string. A
     // null path throws here.
     val fileUri =
-      if (Build.VERSION.SDK_INT < 29) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         Uri.fromFile(File(filepath!!))
       } else Uri.parse(filepath!!)
     // openInputStream can return null. The non-null assertion when the routine is launched then
@@ -170,7 +169,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
     val inputStream = contentResolver.openInputStream(fileUri)
     val modelHandler = xmlViewModel
     modelHandler.viewModelScope.launch {
-        xmlValidationRoutine(modelHandler, inputStream!!, filepath!!, prefname)
+        xmlValidationRoutine(modelHandler, inputStream!!, filepath!!, preview)
     }
     // LiveData hands the latest value to an observer once it becomes active, so a result posted
     // before this line is still delivered.
@@ -192,27 +191,27 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
     }
   }
 
-  override fun onCancel() {}
+  override fun onPreExecute() {}
   override fun onResume() {
     super.onResume()
     component.registrar.registerConnectable(this@XMLViewerActivity)
     component.registrar.registerDisconnectable(this@XMLViewerActivity)
     component.registrar.registerBindable(this@XMLViewerActivity)
   }
-  override fun onFailure() {
+  override fun onDisconnect() {
     try {
       runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
-    } catch (E: Exception) {
+    } catch (e: Exception) {
     }
   }
 
-  override fun onStateChanged(state: NetworkState?) {
+  override fun onBind(state: NetworkState?) {
     // The state must not be null. Every state whose type does not match 1 schedules the runnable
     // on the UI thread.
     if ((state!!.type == 1).not()) {
       try {
         runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
-      } catch (E: Exception) {
+      } catch (e: Exception) {
       }
     }
   }
@@ -221,7 +220,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
     binding.contentLayout.webView.post(WebLoadRunnable(this, client, model))
   }
 
-  override fun showLines(vararg values: String?) {
+  override fun onProgressUpdate(vararg values: String?) {
     // Only the first value is checked. The loading view is hidden only for the finish marker, and
     // a null first value throws.
     if (values.isNotEmpty() && values[0]!! == "KEY_WEBVIEW_FINISHED") {

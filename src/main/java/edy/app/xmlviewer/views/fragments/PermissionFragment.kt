@@ -26,7 +26,7 @@ import app.xmlviewer.callbacks.PermissionNavRunnable
 import app.xmlviewer.listeners.BaseFragment
 import app.xmlviewer.permissions.RequestedPermissions
 import app.xmlviewer.utils.SnackbarUtils
-import app.xmlviewer.viewmodels.SettingsViewModel
+import app.xmlviewer.viewmodels.PermissionFragmentArgs
 import edy.app.xmlviewer.R
 import xmlvalidation.ActionHandler
 
@@ -37,7 +37,7 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
             Looper.getMainLooper()
         )
     }
-    private val settingsViewModel: SettingsViewModel by navArgs()
+    private val fragmentArgs: PermissionFragmentArgs by navArgs()
     private val permissionViewModel: ActionHandler by activityViewModels()
 
     // All-files access is read back once the user returns from its settings screen.
@@ -79,8 +79,8 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    val viewModel: SettingsViewModel
-        get() = settingsViewModel
+    val args: PermissionFragmentArgs
+        get() = fragmentArgs
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -101,10 +101,10 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
         setHasOptionsMenu(true)
     }
 
-    override fun onClick(views: View?) {
+    override fun onClick(view: View?) {
         // Only the view with id per reacts; clicks from any other view, or a null view, do
         // nothing.
-        if (views?.id == R.id.per) {
+        if (view?.id == R.id.per) {
             var isAllRequestedPermissionsGranted = true
             val permissions = RequestedPermissions.all
             val permissionsToRequest = mutableListOf<String>()

@@ -16,15 +16,15 @@ import kotlin.LazyKt;
  * One transform of an XML stream: the stream, an identity transformer, the stream as its source
  * and the writer the output goes to.
  */
-public final class textUriFromUserInput {
+public final class XmlTransformSession {
     public final InputStream inputStream;
     public final Transformer transformer;
-    public final Lazy<StringWriter> outputWriter$delegate = LazyKt.lazy(StringWriter::new);
-    public final Lazy<Source> source$delegate;
+    public final Lazy<StringWriter> outputWriter = LazyKt.lazy(StringWriter::new);
+    public final Lazy<Source> source;
 
-    public textUriFromUserInput(InputStream inputStream) throws TransformerConfigurationException {
+    public XmlTransformSession(InputStream inputStream) throws TransformerConfigurationException {
         this.inputStream = inputStream;
         this.transformer = TransformerFactory.newInstance().newTransformer();
-        this.source$delegate = LazyKt.lazy(() -> new StreamSource(inputStream));
+        this.source = LazyKt.lazy(() -> new StreamSource(inputStream));
     }
 }
