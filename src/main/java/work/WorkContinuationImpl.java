@@ -31,13 +31,13 @@ public class WorkContinuationImpl extends WorkContinuation {
 
     public final WorkManagerImpl workManagerImpl;
     public final String name;
-    public final int existingWorkPolicy;
+    public final ExistingWorkPolicy existingWorkPolicy;
     public final List<? extends WorkRequest> work;
     public final List<WorkContinuationImpl> parents;
     public final List<String> ids;
     public final List<String> allIds;
 
-    public Operation state;
+    public Operation operation;
     public boolean enqueued;
 
     public WorkContinuationImpl(WorkManagerImpl workManagerImpl,
@@ -46,7 +46,7 @@ public class WorkContinuationImpl extends WorkContinuation {
 
         this.workManagerImpl = workManagerImpl;
         this.name = null;
-        this.existingWorkPolicy = 2;
+        this.existingWorkPolicy = ExistingWorkPolicy.KEEP;
         this.work = work;
         this.parents = null;
         // ids and allIds start out equal, in the same order as the work list.
@@ -68,7 +68,7 @@ public class WorkContinuationImpl extends WorkContinuation {
             List<? extends WorkRequest> work, List<WorkContinuationImpl> parents) {
         this.workManagerImpl = workManagerImpl;
         this.name = null;
-        this.existingWorkPolicy = 2;
+        this.existingWorkPolicy = ExistingWorkPolicy.KEEP;
         this.work = work;
         this.parents = parents;
         this.ids = new ArrayList<>(work.size());
@@ -108,10 +108,10 @@ public class WorkContinuationImpl extends WorkContinuation {
     @Override
     public Operation enqueue() {
         if (!enqueued) {
-            state = toLibraryContinuation().enqueue();
+            operation = toLibraryContinuation().enqueue();
             enqueued = true;
         }
-        return state;
+        return operation;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WorkContinuationImpl extends WorkContinuation {
         }
         androidx.work.impl.WorkContinuationImpl continuation =
                 new androidx.work.impl.WorkContinuationImpl(workManagerImpl, name,
-                        ExistingWorkPolicy.KEEP, work, libraryParents);
+                        existingWorkPolicy, work, libraryParents);
         if (enqueued) {
             continuation.markEnqueued();
         }
@@ -154,7 +154,7 @@ public class WorkContinuationImpl extends WorkContinuation {
         // counts as a cycle.
         visitedIds.addAll(continuation.ids);
 
-        Set<String> prerequisiteIds = getAllPrerequisites(continuation);
+        Set<String> prerequisiteIds = prerequisitesFor(continuation);
         Iterator<String> visitedIdsIterator = visitedIds.iterator();
 
         while (visitedIdsIterator.hasNext()) {
@@ -183,7 +183,7 @@ public class WorkContinuationImpl extends WorkContinuation {
      * Collects only the direct parents' ids, not those of ancestors further up. The set is empty
      * when there are no parents.
      */
-    public static Set<String> getAllPrerequisites(WorkContinuationImpl continuation) {
+    public static Set<String> prerequisitesFor(WorkContinuationImpl continuation) {
 
         Set<String> ids = new HashSet<>();
         List<WorkContinuationImpl> parents = continuation.parents;

@@ -13,28 +13,28 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public class WorkStateHolder implements Operation {
     public final MutableLiveData<Operation.State> mState;
-    public final SettableFuture<Operation.State.SUCCESS> mOperationSuccess;
+    public final SettableFuture<Operation.State.SUCCESS> mOperationFuture;
 
     public WorkStateHolder() {
         mState = new MutableLiveData<>();
-        mOperationSuccess = SettableFuture.create();
+        mOperationFuture = SettableFuture.create();
 
         // Start in the initial state
-        dispatch(Operation.IN_PROGRESS);
+        markState(Operation.IN_PROGRESS);
     }
 
     /**
-     * Every state is set on mState. Success states also go to mOperationSuccess.set, and failure
-     * states pass their throwable to mOperationSuccess.setException. Any other state leaves
-     * mOperationSuccess untouched.
+     * Every state is set on mState. Success states also go to mOperationFuture.set, and failure
+     * states pass their throwable to mOperationFuture.setException. Any other state leaves
+     * mOperationFuture untouched.
      */
-    public void dispatch(Operation.State stateToDispatch) {
-        mState.postValue(stateToDispatch);
+    public void markState(Operation.State state) {
+        mState.postValue(state);
         
-        if (stateToDispatch instanceof Operation.State.SUCCESS) {
-            mOperationSuccess.set((Operation.State.SUCCESS) stateToDispatch);
-        } else if (stateToDispatch instanceof Operation.State.FAILURE) {
-            mOperationSuccess.setException(((Operation.State.FAILURE) stateToDispatch).getThrowable());
+        if (state instanceof Operation.State.SUCCESS) {
+            mOperationFuture.set((Operation.State.SUCCESS) state);
+        } else if (state instanceof Operation.State.FAILURE) {
+            mOperationFuture.setException(((Operation.State.FAILURE) state).getThrowable());
         }
     }
 
@@ -45,6 +45,6 @@ public class WorkStateHolder implements Operation {
 
     @Override
     public ListenableFuture<Operation.State.SUCCESS> getResult() {
-        return mOperationSuccess;
+        return mOperationFuture;
     }
 }

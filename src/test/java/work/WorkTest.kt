@@ -27,7 +27,7 @@ class WorkTest {
         assertEquals(root.ids, root.allIds)
         val child = root.then(request()) as WorkContinuationImpl
         val grandchild = child.then(request()) as WorkContinuationImpl
-        assertEquals(child.ids.toSet(), WorkContinuationImpl.getAllPrerequisites(grandchild))
+        assertEquals(child.ids.toSet(), WorkContinuationImpl.prerequisitesFor(grandchild))
         val visited = HashSet<String>()
         assertFalse(WorkContinuationImpl.hasCycles(grandchild, visited))
         assertTrue(visited.isEmpty())
@@ -40,11 +40,11 @@ class WorkTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(Operation.IN_PROGRESS, holder.state.value)
         assertFalse(holder.result.isDone)
-        holder.dispatch(Operation.SUCCESS)
+        holder.markState(Operation.SUCCESS)
         assertSame(Operation.SUCCESS, holder.result.get())
         val error = Exception()
         val failed = WorkStateHolder()
-        failed.dispatch(Operation.State.FAILURE(error))
+        failed.markState(Operation.State.FAILURE(error))
         val thrown = runCatching { failed.result.get() }.exceptionOrNull()
         assertTrue(thrown is ExecutionException)
         assertSame(error, thrown!!.cause)

@@ -15,13 +15,13 @@ import androidx.core.internal.view.SupportSubMenu;
 public class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
 
     public final SupportSubMenu subMenu;
-    public final MenuWrapper items;
+    public final MenuWrapper menuWrapper;
 
     public SubMenuWrapper(
             Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
         this.subMenu    =   subMenu;
-        this.items      =   new MenuWrapper(context) {
+        this.menuWrapper      =   new MenuWrapper(context) {
         };
     }
 
@@ -74,6 +74,6 @@ public class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
 
     @Override
     public MenuItem getItem() {
-        return items.wrapMenuItem(subMenu.getItem());
+        return menuWrapper.wrapMenuItem(subMenu.getItem());
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.material.color.MaterialColors;
 public class MaterialRadioButton extends AppCompatRadioButton {
 
     // Enabled/disabled crossed with checked/unchecked, in the order of the tint colors below
-    public static final int[][] stateSets = {
+    public static final int[][] ENABLED_CHECKED_STATES = {
             new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
             new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
             new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked},
@@ -37,8 +37,8 @@ public class MaterialRadioButton extends AppCompatRadioButton {
      * Cached theme tint, built on first use and then reused; later theme attribute changes are not
      * picked up while it is set.
      */
-    public ColorStateList tintList;
-    public boolean materialThemeColors;
+    public ColorStateList materialThemeColorsTintList;
+    public boolean useMaterialThemeColors;
 
     /**
      * The view is built on the context returned by MaterialThemeOverlay.wrap, so getContext()
@@ -51,24 +51,24 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         Context ctx = getContext();
         // Reads against the same default attr and style as the super call, so both see one set of
         // values.
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(ctx, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // buttonTint is an optional tint list; when present it becomes an explicit tint that blocks
         // the theme tint on attach.
-        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint))
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, a, R.styleable.MaterialRadioButton_buttonTint));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint))
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(ctx, attributes, R.styleable.MaterialRadioButton_buttonTint));
 
-        materialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // Must come after the last read; the TypedArray cannot be used once recycled.
-        a.recycle();
+        attributes.recycle();
     }
 
     /**
-     * Colors line up with stateSets by position: enabled checked, enabled unchecked, then both
-     * disabled states.
+     * Colors line up with ENABLED_CHECKED_STATES by position: enabled checked, enabled unchecked,
+     * then both disabled states.
      */
     private ColorStateList getMaterialThemeColorsTintList() {
-        if (tintList == null) {
+        if (materialThemeColorsTintList == null) {
             int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
@@ -76,28 +76,28 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             // Each color blends over colorSurface: checked uses colorControlActivated at weight 1,
             // unchecked colorOnSurface at 0.54, disabled at 0.38.
             int[] colors = {
-                    MaterialColors.layer(colorSurface, colorControlActivated, 1),
-                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
-                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
-                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
+                    MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL),
+                    MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM),
+                    MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED),
+                    MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED)
             };
 
-            tintList = new ColorStateList(stateSets, colors);
+            materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
 
-        return tintList;
+        return materialThemeColorsTintList;
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // An explicit tint wins; the theme tint is applied only when none is set.
-        if (materialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null)
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null)
             setUseMaterialThemeColors(true);
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-        materialThemeColors = useMaterialThemeColors;
+        this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint to null, including one set from attributes.
         CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }

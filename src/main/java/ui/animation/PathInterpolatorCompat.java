@@ -10,51 +10,49 @@ public class PathInterpolatorCompat implements Interpolator {
 
     public PathInterpolatorCompat(Path path) {
         PathMeasure pathMeasure = new PathMeasure(path, false);
-        float length = pathMeasure.getLength();
+        float pathLength = pathMeasure.getLength();
         // The path is sampled every 0.002 units of its length, both ends included. For example, a
         // length of 1.0 gives about 501 points.
-        int i = ((int) (length / 0.002f)) + 1;
-        this.xValues = new float[i];
-        this.yValues = new float[i];
-        float[] fArr = new float[2];
-        for (int i2 = 0; i2 < i; i2++) {
-            pathMeasure.getPosTan((i2 * length) / (i - 1), fArr, null);
-            this.xValues[i2] = fArr[0];
-            this.yValues[i2] = fArr[1];
+        int numPoints = ((int) (pathLength / 0.002f)) + 1;
+        this.xValues = new float[numPoints];
+        this.yValues = new float[numPoints];
+        float[] position = new float[2];
+        for (int point = 0; point < numPoints; point++) {
+            pathMeasure.getPosTan((point * pathLength) / (numPoints - 1), position, null);
+            this.xValues[point] = position[0];
+            this.yValues[point] = position[1];
         }
     }
 
     @Override
-    public float getInterpolation(float f) {
-        if (f <= 0.0f) {
+    public float getInterpolation(float input) {
+        if (input <= 0.0f) {
             return 0.0f;
         }
-        if (f >= 1.0f) {
+        if (input >= 1.0f) {
             return 1.0f;
         }
-        int i = 0;
-        int length = this.xValues.length - 1;
-        // The binary search keeps xValues[i] <= f < xValues[length]. This relies on x never
+        int low = 0;
+        int high = this.xValues.length - 1;
+        // The binary search keeps xValues[low] <= input < xValues[high]. This relies on x never
         // decreasing along the path.
-        while (length - i > 1) {
-            int i2 = (i + length) / 2;
-            if (f < this.xValues[i2]) {
-                length = i2;
+        while (high - low > 1) {
+            int mid = (low + high) / 2;
+            if (input < this.xValues[mid]) {
+                high = mid;
             } else {
-                i = i2;
+                low = mid;
             }
         }
-        float[] fArr = this.xValues;
-        float f2 = fArr[length] - fArr[i];
+        float xRange = xValues[high] - xValues[low];
         // Two samples with the same x would divide by zero here, so the lower sample's y is
         // returned instead.
-        if (f2 == 0.0f) {
-            return this.yValues[i];
+        if (xRange == 0.0f) {
+            return this.yValues[low];
         }
-        // This is the fraction of the way f lies between the two neighbouring samples.
-        float f3 = (f - fArr[i]) / f2;
-        float[] fArr2 = this.yValues;
-        float f4 = fArr2[i];
-        return (fArr2[length] - f4) * f3 + f4;
+        // This is the fraction of the way input lies between the two neighbouring samples.
+        float fraction = (input - xValues[low]) / xRange;
+        float startY = yValues[low];
+        return (yValues[high] - startY) * fraction + startY;
     }
 }

@@ -24,7 +24,7 @@ class TranscoderTest {
             override fun recycle() { recycled++ }
         }
         val expected = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        assertArrayEquals(expected.toByteArray(), BitmapEncoder().transcode(resource, Options()).get())
+        assertArrayEquals(expected.toByteArray(), BitmapBytesTranscoder().transcode(resource, Options()).get())
         assertEquals(1, recycled)
         @Suppress("UNCHECKED_CAST")
         val identity = IdentityTranscoder.IDENTITY as IdentityTranscoder<Bitmap>

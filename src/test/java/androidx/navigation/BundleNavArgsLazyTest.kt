@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class NavArgsLazyTest {
+class BundleNavArgsLazyTest {
     class Args : NavArgs {
         companion object {
             var reads = 0
@@ -22,7 +22,7 @@ class NavArgsLazyTest {
 
     @Test
     fun readsFromBundleOnceAndCaches() {
-        val lazy = e_2(Args::class) { Bundle() }
+        val lazy = BundleNavArgsLazy(Args::class) { Bundle() }
         assertFalse(lazy.isInitialized())
         val args = lazy.value
         assertSame(args, lazy.value)

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Encodes a bitmap to bytes with the format and quality fixed at construction.
  */
-public class BitmapEncoder implements Transcoder<Bitmap, byte[]> {
+public class BitmapBytesTranscoder implements Transcoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat;
 
     public final int quality;
@@ -31,7 +31,7 @@ public class BitmapEncoder implements Transcoder<Bitmap, byte[]> {
     /**
      * Defaults to JPEG at quality 100, the top of the 0–100 range that compress accepts.
      */
-    public BitmapEncoder() {
+    public BitmapBytesTranscoder() {
         compressFormat = Bitmap.CompressFormat.JPEG;
         quality = 100;
     }

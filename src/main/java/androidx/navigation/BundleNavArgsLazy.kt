@@ -13,7 +13,7 @@ private val methodMap = ArrayMap<KClass<out NavArgs>, Method>()
  * to pass the produced [Bundle] into this type's `.fromBundle(bundle)` function
  * to return an instance of [Args]
  */
-public class e_2<Args : NavArgs>(
+public class BundleNavArgsLazy<Args : NavArgs>(
 	private val navArgsClass: KClass<Args>,
 	private val argumentProducer: () -> Bundle
 ) : Lazy<Args> {
@@ -31,7 +31,7 @@ public class e_2<Args : NavArgs>(
 				// never seen here.
 				val bundle = argumentProducer()
 				// The fromBundle method is looked up once per class and kept in methodMap
-				var method = methodMap.get(navArgsClass) as Method?
+				var method = methodMap.get(navArgsClass)
 				if (method == null) {
 					method = navArgsClass.java
 						.getMethod("fromBundle", *methodSignature)
