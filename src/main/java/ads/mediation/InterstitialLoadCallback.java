@@ -29,8 +29,8 @@ public final class InterstitialLoadCallback extends InterstitialLoadHandler {
     }
 
     @Override
-    public final void onInterstitialLoaded(Object obj) {
-        InterstitialAdHandle interstitialAd = (InterstitialAdHandle) obj;
+    public final void onInterstitialLoaded(Object ad) {
+        InterstitialAdHandle interstitialAd = (InterstitialAdHandle) ad;
         // The ad is stored on the adapter and given its show callback before the relay hears of
         // the load. A show started from that notification then finds both in place.
         this.adapter.mInterstitialAd = interstitialAd;

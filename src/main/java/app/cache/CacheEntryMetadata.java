@@ -67,23 +67,21 @@ public final class CacheEntryMetadata extends GeneratedMessageLite<CacheEntryMet
    }
 
    public static MessageBuilder newBuilder() {
-      return (MessageBuilder) CacheEntryMetadata.DEFAULT_INSTANCE.createBuilder();
+      return CacheEntryMetadata.DEFAULT_INSTANCE.createBuilder();
    }
 
    @Override
    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-         case 0:
+      switch (method) {
+         case GET_MEMOIZED_IS_INITIALIZED:
             return (byte) 1;
-         case 2:
-            Object[] objects = new Object[]{"", "", "", "", "", ""};
-            CacheEntryMetadata defaultInstance = DEFAULT_INSTANCE;
-            return newMessageInfo(defaultInstance, "", objects);
-         case 3:
+         case BUILD_MESSAGE_INFO:
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+         case NEW_MUTABLE_INSTANCE:
             return new CacheEntryMetadata();
-         case 4:
+         case NEW_BUILDER:
             return new MessageBuilder(null);
-         case 5:
+         case GET_DEFAULT_INSTANCE:
             return DEFAULT_INSTANCE;
       }
 

@@ -13,8 +13,8 @@ import javax.crypto.Cipher;
 public final class CipherThreadLocal extends ThreadLocal {
     public final int type;
 
-    public CipherThreadLocal(int i) {
-        this.type = i;
+    public CipherThreadLocal(int type) {
+        this.type = type;
     }
 
     @Override

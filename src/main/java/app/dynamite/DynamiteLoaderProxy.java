@@ -66,7 +66,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy {
         // The boolean is sent as an int, 1 or 0.
         data.writeInt(flag ? 1 : 0);
         data.writeLong(value);
-        // readAdBinder recycles the reply, so it is not recycled here.
-        return ParcelBinderReader.readAdBinder(transact(7, data));
+        // readObjectHandle recycles the reply, so it is not recycled here.
+        return ParcelBinderReader.readObjectHandle(transact(7, data));
     }
 }

@@ -56,7 +56,7 @@ public class DynamiteTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeStrongBinder(a.asBinder());
         parcel.setDataPosition(0);
-        assertSame(a, ParcelBinderReader.readAdBinder(parcel));
+        assertSame(a, ParcelBinderReader.readObjectHandle(parcel));
         assertEquals(0, parcel.dataSize());
     }
 

@@ -28,7 +28,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.io.Writer;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.xml.transform.OutputKeys;
@@ -37,7 +36,6 @@ import javax.xml.transform.stream.StreamResult;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 
 import com.google.gson.Gson;
 
@@ -144,11 +142,9 @@ public final class XmlPageClient extends WebViewClient {
                         }
                     }
                     CoroutineBuildersKt.closeWithCause(bufferedReader, null);
-                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
                     Iterator lineIterator = lines.iterator();
                     while (lineIterator.hasNext()) {
                         webView.loadUrl("javascript:setLine(" + new Gson().toJson((String) lineIterator.next()) + ")");
-                        arrayList.add(Unit.INSTANCE);
                     }
                     webView.loadUrl("javascript:setHighlight()");
                 }

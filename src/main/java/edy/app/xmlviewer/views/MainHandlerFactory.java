@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class MainHandlerFactory extends Lambda implements Function0 {
-   public static final MainHandlerFactory instance = new MainHandlerFactory();
+   public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
    public MainHandlerFactory() {
       super(0);

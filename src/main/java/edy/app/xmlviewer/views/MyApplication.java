@@ -17,7 +17,7 @@ import setup.AppInitializer;
 import theme.ThemeTasks;
 
 public final class MyApplication extends BaseApplication {
-   public final Lazy mainHandler = LazyKt.lazy(MainHandlerFactory.instance);
+   public final Lazy mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
 
    /**
     * The stored theme is matched against the app_theme array. The second entry selects task 1 and

@@ -199,8 +199,4 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
             onDisconnect()
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

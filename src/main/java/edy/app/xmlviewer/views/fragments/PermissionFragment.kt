@@ -46,10 +46,6 @@ class PermissionFragment : BaseFragment(), View.OnClickListener {
         else onPermissionsDenied(arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE))
     }
 
-    companion object {
-        const val requestCode = 0
-    }
-
     /**
      * Shows an indefinite snackbar whose OK action requests the same denied permissions again. The
      * activity layout must hold a ViewGroup with id ads, or the cast throws.
