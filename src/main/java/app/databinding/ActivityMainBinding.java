@@ -13,8 +13,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final ContentActivityBinding contentLayout;
     public final MaterialToolbar toolbar;
 
-    public ActivityMainBinding(Object obj, View root, int i, ContentActivityBinding adsBaseBinding, MaterialToolbar materialToolbar) {
-        super(obj, root, i);
+    public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount, ContentActivityBinding adsBaseBinding, MaterialToolbar materialToolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.contentLayout = adsBaseBinding;
         this.toolbar = materialToolbar;
     }

@@ -13,8 +13,8 @@ public abstract class ActivityViewerBinding extends ViewDataBinding {
     public final ContentViewerBinding contentLayout;
     public final MaterialToolbar toolbar;
 
-    public ActivityViewerBinding(Object obj, View root, int i, ContentViewerBinding webViewBaseBinding, MaterialToolbar materialToolbar) {
-        super(obj, root, i);
+    public ActivityViewerBinding(Object bindingComponent, View root, int localFieldCount, ContentViewerBinding webViewBaseBinding, MaterialToolbar materialToolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.contentLayout = webViewBaseBinding;
         this.toolbar = materialToolbar;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContentActivityBinding extends ViewDataBinding {
     public final LinearLayoutCompat ads;
 
-    public ContentActivityBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat) {
-        super(obj, root, i);
-        this.ads = linearLayoutCompat;
+    public ContentActivityBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat ads) {
+        super(bindingComponent, root, localFieldCount);
+        this.ads = ads;
     }
 }

@@ -20,10 +20,10 @@ public abstract class ContentViewerBinding extends ViewDataBinding {
      * Parameter order differs from the id slot order, so the subclass must map each slot to its
      * parameter.
      */
-    public ContentViewerBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, View view, ProgressBar progressBar, WebView webView) {
-        super(obj, root, i);
-        this.ads = linearLayoutCompat;
-        this.divider = view;
+    public ContentViewerBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat ads, View divider, ProgressBar progressBar, WebView webView) {
+        super(bindingComponent, root, localFieldCount);
+        this.ads = ads;
+        this.divider = divider;
         this.progressBar = progressBar;
         this.webView = webView;
     }

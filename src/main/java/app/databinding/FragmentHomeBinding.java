@@ -19,8 +19,8 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final MaterialButton statusButton;
     public final TextView versionText;
 
-    public FragmentHomeBinding(Object obj, View root, int i, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, TextView textView) {
-        super(obj, root, i);
+    public FragmentHomeBinding(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat linearLayoutCompat, MaterialButton materialButton, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = linearLayoutCompat;
         this.statusButton = materialButton;
         this.versionText = textView;

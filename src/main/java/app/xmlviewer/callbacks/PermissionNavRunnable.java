@@ -70,7 +70,7 @@ public final class PermissionNavRunnable
                 if (!empty && !kotlin.text.StringsKt.equals(fragment.getArgs().filepath, "null", false)) {
                     final NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    // The path is read again from the view model here rather than reused from the
+                    // The path is read again from the arguments here rather than reused from the
                     // check above.
                     final String filepath = fragment.getArgs().filepath;
                     final Bundle bundle = new Bundle();
@@ -80,10 +80,10 @@ public final class PermissionNavRunnable
                     navController.navigate(R.id.action_fpermission_to_aviewer, bundle);
                     return;
                 }
-                final NavController navController2 = NavHostFragment.findNavController(fragment);
-                Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
-                final Bundle bundle2 = new Bundle();
-                navController2.navigate(R.id.action_fpermission_to_fhome, bundle2);
+                final NavController navController = NavHostFragment.findNavController(fragment);
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                final Bundle bundle = new Bundle();
+                navController.navigate(R.id.action_fpermission_to_fhome, bundle);
             }
         }
     }

@@ -23,10 +23,10 @@ public final class XmlModelObserver
 
     @Override
     public final void
-    onChanged(XMLModel obj) {
+    onChanged(XMLModel value) {
         final XMLViewerActivity activity = this.activity;
         final WebViewClient client = this.client;
-        final XMLModel model = obj;
+        final XMLModel model = value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // If creating or starting the worker thread throws, the same render is posted to the main
         // handler as kind 1.

@@ -16,8 +16,8 @@ implements
     String filepath;
 
     public XmlViewerActivityArgs(
-            String str) {
-        this.filepath = str;
+            String filepath) {
+        this.filepath = filepath;
     }
 
     public static final
@@ -41,16 +41,16 @@ implements
     @Override
     public final
     boolean equals(
-            Object obj) {
-        if (this == obj) {
+            Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof XmlViewerActivityArgs)) {
+        if (!(other instanceof XmlViewerActivityArgs)) {
             return false;
         }
         if (!Intrinsics.areEqual(
                 this.filepath,
-                ((XmlViewerActivityArgs) obj).filepath)) {
+                ((XmlViewerActivityArgs) other).filepath)) {
             return false;
         }
         return true;
@@ -59,9 +59,9 @@ implements
     @Override
     public final
     int hashCode() {
-        String str = this.filepath;
+        String path = this.filepath;
         // A null filepath hashes to 0.
-        return str == null ? 0 : str.hashCode();
+        return path == null ? 0 : path.hashCode();
     }
 
     @Override

@@ -83,17 +83,17 @@ public final class XmlPageClient extends WebViewClient {
                 uri = Uri.parse(filepath);
             }
             holder.xmlContent = contentResolver.openInputStream(uri);
-            Object value = this.model.getCompatibility().get();
-            Intrinsics.checkNotNull(value);
+            Object compatible = this.model.getCompatibility().get();
+            Intrinsics.checkNotNull(compatible);
             readContent:
             {
                 // The pretty-printed path runs only when both the compatibility flag and the
                 // string-is-enough flag are true. Otherwise control falls through to the
                 // line-by-line path. A null flag fails checkNotNull.
-                if ((Boolean) value) {
-                    Object value2 = this.model.getStringIsEnough().get();
-                    Intrinsics.checkNotNull(value2);
-                    if ((Boolean) value2) {
+                if ((Boolean) compatible) {
+                    Object stringIsEnough = this.model.getStringIsEnough().get();
+                    Intrinsics.checkNotNull(stringIsEnough);
+                    if ((Boolean) stringIsEnough) {
                         InputStream inputStream = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
                         Intrinsics.checkNotNull(inputStream);
                         XmlTransformSession xmlTransformSession = new XmlTransformSession(inputStream);
@@ -128,8 +128,8 @@ public final class XmlPageClient extends WebViewClient {
                     webView.loadUrl("javascript:setMessage(" + new Gson().toJson(this.model.getFileError()) + ")");
                     InputStream rawContent = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
                     Intrinsics.checkNotNull(rawContent);
-                    XmlTransformSession xmlTransformSession2 = new XmlTransformSession(rawContent);
-                    InputStreamReader inputStreamReader = new InputStreamReader(xmlTransformSession2.inputStream);
+                    XmlTransformSession rawSession = new XmlTransformSession(rawContent);
+                    InputStreamReader inputStreamReader = new InputStreamReader(rawSession.inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                     Iterable lines;
                     try {

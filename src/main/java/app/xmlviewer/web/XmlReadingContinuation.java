@@ -68,9 +68,7 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
                 cancellationException.initCause(e);
                 job.cancel(cancellationException);
                 XmlViewerCallbacks listener = xmlReadingTask.getFragment().listener;
-                String message2 = e.getMessage();
-                Intrinsics.checkNotNull(message2);
-                listener.showError(message2);
+                listener.showError(message);
             }
             // Callers receive null whenever construction failed.
             xmlPageClient = null;
