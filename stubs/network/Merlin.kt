@@ -17,12 +17,12 @@ interface ConnectListener {
 }
 
 /** Told when the device loses its connection. */
-interface FailureListener {
+interface DisconnectListener {
     fun onDisconnect()
 }
 
 /** Told the network state when the monitor binds. */
-interface StateListener {
+interface BindListener {
     fun onBind(state: NetworkState?)
 }
 
@@ -43,16 +43,16 @@ class Holder {
     }
 }
 
-class NetworkChecker(private val holder: Holder) {
+class ConnectCallbackManager(private val holder: Holder) {
     fun onConnect() = holder.callbacks.toList().forEach { (it as ConnectListener).onConnect() }
 }
 
-class ConnectivityChecker(private val holder: Holder) {
-    fun onDisconnect() = holder.callbacks.toList().forEach { (it as FailureListener).onDisconnect() }
+class DisconnectCallbackManager(private val holder: Holder) {
+    fun onDisconnect() = holder.callbacks.toList().forEach { (it as DisconnectListener).onDisconnect() }
 }
 
-class InternetChecker(private val holder: Holder) {
-    fun onBind(state: NetworkState) = holder.callbacks.toList().forEach { (it as StateListener).onBind(state) }
+class BindCallbackManager(private val holder: Holder) {
+    fun onBind(state: NetworkState) = holder.callbacks.toList().forEach { (it as BindListener).onBind(state) }
 }
 
 object Defaults {
@@ -60,21 +60,19 @@ object Defaults {
     const val PING = ""
 }
 
-class Config {
-    /** Decides whether a network counts as available. */
-    class Builder {
-        fun isAvailable(info: NetworkInfo?) = info != null && info.isConnected
-    }
+/** Decides whether a network counts as available. */
+class NetworkValidator {
+    fun isAvailable(info: NetworkInfo?) = info != null && info.isConnected
 }
 
 /** Watches the default network while bound and reports each change of availability. */
 class NetworkMonitor(
     context: Context,
-    private val connect: NetworkChecker,
-    private val disconnect: ConnectivityChecker,
-    private val bindCallbacks: InternetChecker,
+    private val connect: ConnectCallbackManager,
+    private val disconnect: DisconnectCallbackManager,
+    private val bindCallbacks: BindCallbackManager,
     endpoint: String,
-    private val validator: Config.Builder
+    private val validator: NetworkValidator
 ) {
     private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -125,8 +123,8 @@ class NetworkMonitor(
 /** Routes registered callbacks to the holder of their kind. */
 class Registrar(private val connectables: Holder, private val disconnectables: Holder, private val bindables: Holder) {
     fun registerConnectable(callback: ConnectListener) = connectables.add(callback)
-    fun registerDisconnectable(callback: FailureListener) = disconnectables.add(callback)
-    fun registerBindable(callback: StateListener) = bindables.add(callback)
+    fun registerDisconnectable(callback: DisconnectListener) = disconnectables.add(callback)
+    fun registerBindable(callback: BindListener) = bindables.add(callback)
 }
 
 /** An activity's connectivity component: the monitor and its registrar. */

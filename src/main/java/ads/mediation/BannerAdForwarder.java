@@ -25,9 +25,9 @@ public final class BannerAdForwarder extends AdEventListener implements AppEvent
     public final AbstractAdViewAdapter adapter;
     public final BannerListener listener;
 
-    public BannerAdForwarder(AbstractAdViewAdapter abstractAdViewAdapter, BannerListener bannerListener) {
-        this.adapter = abstractAdViewAdapter;
-        this.listener = bannerListener;
+    public BannerAdForwarder(AbstractAdViewAdapter adapter, BannerListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     /**

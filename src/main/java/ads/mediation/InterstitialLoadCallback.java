@@ -18,9 +18,9 @@ public final class InterstitialLoadCallback extends InterstitialLoadHandler {
     public final AbstractAdViewAdapter adapter;
     public final InterstitialListener listener;
 
-    public InterstitialLoadCallback(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialListener interstitialListener) {
-        this.adapter = abstractAdViewAdapter;
-        this.listener = interstitialListener;
+    public InterstitialLoadCallback(AbstractAdViewAdapter adapter, InterstitialListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override

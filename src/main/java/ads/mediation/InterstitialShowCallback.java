@@ -16,9 +16,9 @@ public final class InterstitialShowCallback extends ContentCallback {
     public final AbstractAdViewAdapter adapter;
     public final InterstitialListener listener;
 
-    public InterstitialShowCallback(AbstractAdViewAdapter abstractAdViewAdapter, InterstitialListener interstitialListener) {
-        this.adapter = abstractAdViewAdapter;
-        this.listener = interstitialListener;
+    public InterstitialShowCallback(AbstractAdViewAdapter adapter, InterstitialListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override

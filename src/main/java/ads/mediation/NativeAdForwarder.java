@@ -25,9 +25,9 @@ public final class NativeAdForwarder extends AdEventListener implements UnifiedA
     public final AbstractAdViewAdapter adapter;
     public final NativeListener listener;
 
-    public NativeAdForwarder(AbstractAdViewAdapter abstractAdViewAdapter, NativeListener nativeListener) {
-        this.adapter = abstractAdViewAdapter;
-        this.listener = nativeListener;
+    public NativeAdForwarder(AbstractAdViewAdapter adapter, NativeListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class CoroutineExceptions{
 
             }
         }
-        Thread t = Thread.currentThread();
-        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = t.getUncaughtExceptionHandler();
-        uncaughtExceptionHandler.uncaughtException(t, throwable);
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = thread.getUncaughtExceptionHandler();
+        uncaughtExceptionHandler.uncaughtException(thread, throwable);
     }
 }

@@ -36,10 +36,9 @@ public final class WebLoadRunnable
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                final XMLModel it = model;
-                Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 Intrinsics.checkNotNull(webViewClient);
-                activity.renderModel(it, webViewClient);
+                activity.renderModel(model, webViewClient);
             }
             return;
             // Posted to the main handler only when starting that worker thread failed.
@@ -48,10 +47,9 @@ public final class WebLoadRunnable
                 final XMLModel model = this.model;
                 final WebViewClient webViewClient = this.client;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                final XMLModel it = model;
-                Intrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
                 Intrinsics.checkNotNull(webViewClient);
-                activity.renderModel(it, webViewClient);
+                activity.renderModel(model, webViewClient);
             }
             return;
             // Changes the WebView, so this kind must run on the UI thread.
@@ -71,21 +69,21 @@ public final class WebLoadRunnable
                 // The client is set before loadUrl so it receives the callbacks for this load.
                 webView.setWebViewClient(webViewClient);
                 // index.html only for the xml-refactor preview when getStringIsEnough() holds
-                String s;
+                String url;
                 if (kotlin.text.StringsKt.equals(model.getPreview().get(), "xml-refactor", false)) {
                     // Read only when the preview test passes, and cast to Boolean, so it must hold
                     // a Boolean at that point.
                     Object enough = model.getStringIsEnough().get();
                     Intrinsics.checkNotNull(enough);
                     if ((Boolean) enough) {
-                        s = "file:///android_asset/app/app/index.html";
+                        url = "file:///android_asset/app/app/index.html";
                     } else {
-                        s = "file:///android_asset/app/app/home.html";
+                        url = "file:///android_asset/app/app/home.html";
                     }
                 } else {
-                    s = "file:///android_asset/app/app/home.html";
+                    url = "file:///android_asset/app/app/home.html";
                 }
-                webView.loadUrl(s);
+                webView.loadUrl(url);
             }
         }
     }

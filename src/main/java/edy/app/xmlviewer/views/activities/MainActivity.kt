@@ -29,20 +29,20 @@ import edy.app.xmlviewer.R
 
 import network.ConnectListener
 import network.Holder
-import network.InternetChecker
+import network.BindCallbackManager
 import network.ComponentHost
 import network.Defaults
-import network.ConnectivityChecker
+import network.DisconnectCallbackManager
 import network.NetworkState
-import network.FailureListener
-import network.NetworkChecker
+import network.DisconnectListener
+import network.ConnectCallbackManager
 import network.MerlinComponent
-import network.Config
+import network.NetworkValidator
 import network.NetworkMonitor
 import network.Registrar
-import network.StateListener
+import network.BindListener
 
-class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureListener, StateListener {
+class MainActivity : BaseActivity(), ComponentHost, ConnectListener, DisconnectListener, BindListener {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     lateinit var banner: BannerAd
@@ -50,18 +50,18 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
     private val viewModel: ActionHandler by viewModels()
 
     override fun createComponent(): MerlinComponent {
-        val config = Config.Builder()
-        val networkHolder = Holder()
-        val networkChecker = NetworkChecker(networkHolder)
-        val connectivityHolder = Holder()
-        val connectivityChecker = ConnectivityChecker(connectivityHolder)
-        val internetHolder = Holder()
-        val internetChecker = InternetChecker(internetHolder)
+        val validator = NetworkValidator()
+        val connectHolder = Holder()
+        val connectCallbackManager = ConnectCallbackManager(connectHolder)
+        val disconnectHolder = Holder()
+        val disconnectCallbackManager = DisconnectCallbackManager(disconnectHolder)
+        val bindHolder = Holder()
+        val bindCallbackManager = BindCallbackManager(bindHolder)
         val endpoint = Defaults.PING
-        val merlin = NetworkMonitor(this, networkChecker, connectivityChecker,internetChecker,endpoint,config)
+        val merlin = NetworkMonitor(this, connectCallbackManager, disconnectCallbackManager,bindCallbackManager,endpoint,validator)
         // Each Holder goes both to its checker and to the registrar, so both sides hold the
         // same object.
-        val registrar = Registrar(networkHolder, connectivityHolder,internetHolder)
+        val registrar = Registrar(connectHolder, disconnectHolder,bindHolder)
 
         return MerlinComponent(merlin, registrar)
     }
@@ -193,9 +193,9 @@ class MainActivity : BaseActivity(), ComponentHost, ConnectListener, FailureList
         }
     }
 
-    override fun onBind(event: NetworkState?) {
-        // Throws if event is null; any state other than 1 is handled as a disconnect.
-        if ((event!!.type == 1).not()) {
+    override fun onBind(state: NetworkState?) {
+        // Throws if state is null; any state other than 1 is handled as a disconnect.
+        if ((state!!.type == 1).not()) {
             onDisconnect()
         }
     }

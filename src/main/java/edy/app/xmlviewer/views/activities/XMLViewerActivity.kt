@@ -31,18 +31,18 @@ import java.io.File
 import kotlinx.coroutines.launch
 import network.ComponentHost
 import network.ConnectListener
-import network.Config
-import network.ConnectivityChecker
+import network.NetworkValidator
+import network.DisconnectCallbackManager
 import network.Defaults
-import network.FailureListener
+import network.DisconnectListener
 import network.Holder
-import network.InternetChecker
+import network.BindCallbackManager
 import network.MerlinComponent
-import network.NetworkChecker
+import network.ConnectCallbackManager
 import network.NetworkMonitor
 import network.NetworkState
 import network.Registrar
-import network.StateListener
+import network.BindListener
 import app.xmlviewer.prefs.PreferencesStore
 import app.xmlviewer.web.XmlViewerCallbacks
 import app.xmlviewer.web.XmlViewerFragment
@@ -52,7 +52,7 @@ import xmlvalidation.xmlValidationRoutine
 /** This activity shows the XML file in a WebView. It sets up the banner and
  interstitial ads, the toolbar and the WebView, starts parsing the file in the
  view model and reacts to network state changes. */
-class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, StateListener, ComponentHost, XmlViewerCallbacks  {
+class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, BindListener, ComponentHost, XmlViewerCallbacks  {
   val preferences = lazy { PreferencesStore.getInstance(this) }
   val mainHandler: Handler by lazy {Handler(Looper.getMainLooper()) }
   val fileArgs: XmlViewerActivityArgs by navArgs()
@@ -74,16 +74,16 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, FailureListener, Stat
   var interstitialShowing = -1
 
   override fun createComponent(): MerlinComponent {
-    val config = Config.Builder()
-    // Each checker gets its own holder; the same holders are grouped for the component
-    val networkHolder = Holder()
-    val networkChecker = NetworkChecker(networkHolder)
-    val connectivityHolder = Holder()
-    val connectivityChecker = ConnectivityChecker(connectivityHolder)
-    val internetHolder = Holder()
-    val internetChecker = InternetChecker(internetHolder)
-    val merlin = NetworkMonitor(this, networkChecker, connectivityChecker, internetChecker, Defaults.PING, config)
-    return MerlinComponent(merlin, Registrar(networkHolder, connectivityHolder, internetHolder))
+    val validator = NetworkValidator()
+    // Each callback manager gets its own holder; the same holders are grouped for the component
+    val connectHolder = Holder()
+    val connectCallbackManager = ConnectCallbackManager(connectHolder)
+    val disconnectHolder = Holder()
+    val disconnectCallbackManager = DisconnectCallbackManager(disconnectHolder)
+    val bindHolder = Holder()
+    val bindCallbackManager = BindCallbackManager(bindHolder)
+    val merlin = NetworkMonitor(this, connectCallbackManager, disconnectCallbackManager, bindCallbackManager, Defaults.PING, validator)
+    return MerlinComponent(merlin, Registrar(connectHolder, disconnectHolder, bindHolder))
   }
 
   override fun setClient(client: WebViewClient?) {
