@@ -200,7 +200,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, B
   }
   override fun onDisconnect() {
     try {
-      runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
+      runOnUiThread(XmlViewerRunnable(this, NO_INTERNET_KIND))
     } catch (e: Exception) {
     }
   }
@@ -210,7 +210,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, B
     // on the UI thread.
     if ((state!!.type == 1).not()) {
       try {
-        runOnUiThread(XmlViewerRunnable(this, DEFAULT_FLAG))
+        runOnUiThread(XmlViewerRunnable(this, NO_INTERNET_KIND))
       } catch (e: Exception) {
       }
     }
@@ -239,6 +239,6 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, B
     super.onSaveInstanceState(outState)
   }
   companion object {
-    const val DEFAULT_FLAG = 0
+    const val NO_INTERNET_KIND = 0
   }
 }
