@@ -71,11 +71,10 @@ public final class WebLoadRunnable
                 // index.html only for the xml-refactor preview when getStringIsEnough() holds
                 String url;
                 if (kotlin.text.StringsKt.equals(model.getPreview().get(), "xml-refactor", false)) {
-                    // Read only when the preview test passes, and cast to Boolean, so it must hold
-                    // a Boolean at that point.
-                    Object enough = model.getStringIsEnough().get();
+                    // Read only when the preview test passes.
+                    Boolean enough = model.getStringIsEnough().get();
                     Intrinsics.checkNotNull(enough);
-                    if ((Boolean) enough) {
+                    if (enough) {
                         url = "file:///android_asset/app/app/index.html";
                     } else {
                         url = "file:///android_asset/app/app/home.html";

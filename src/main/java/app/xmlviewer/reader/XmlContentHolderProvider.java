@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creates an empty stream holder on first use.
  */
-public final class XmlContentHolderProvider extends Lambda implements Function0 {
+public final class XmlContentHolderProvider extends Lambda<XmlContentHolder> implements Function0<XmlContentHolder> {
     public static final XmlContentHolderProvider INSTANCE = new XmlContentHolderProvider();
 
     public XmlContentHolderProvider() {
@@ -14,7 +14,7 @@ public final class XmlContentHolderProvider extends Lambda implements Function0 
     }
 
     @Override
-    public Object invoke() {
+    public XmlContentHolder invoke() {
         return new XmlContentHolder();
     }
 }

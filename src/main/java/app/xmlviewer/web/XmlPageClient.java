@@ -70,9 +70,9 @@ public final class XmlPageClient extends WebViewClient {
             super.onPageFinished(webView, url);
             String filepath = this.model.getFilepath();
             String simpleName = XmlReaderHelper.class.getSimpleName();
-            Lazy contentHolder = LazyKt.lazy(XmlContentHolderProvider.INSTANCE);
+            Lazy<XmlContentHolder> contentHolder = LazyKt.lazy(XmlContentHolderProvider.INSTANCE);
             Context context = this.fragment.requireContext();
-            XmlContentHolder holder = (XmlContentHolder) contentHolder.getValue();
+            XmlContentHolder holder = contentHolder.getValue();
             int sdkInt = Build.VERSION.SDK_INT;
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri;
@@ -83,18 +83,18 @@ public final class XmlPageClient extends WebViewClient {
                 uri = Uri.parse(filepath);
             }
             holder.xmlContent = contentResolver.openInputStream(uri);
-            Object compatible = this.model.getCompatibility().get();
+            Boolean compatible = this.model.getCompatibility().get();
             Intrinsics.checkNotNull(compatible);
             readContent:
             {
                 // The pretty-printed path runs only when both the compatibility flag and the
                 // string-is-enough flag are true. Otherwise control falls through to the
                 // line-by-line path. A null flag fails checkNotNull.
-                if ((Boolean) compatible) {
-                    Object stringIsEnough = this.model.getStringIsEnough().get();
+                if (compatible) {
+                    Boolean stringIsEnough = this.model.getStringIsEnough().get();
                     Intrinsics.checkNotNull(stringIsEnough);
-                    if ((Boolean) stringIsEnough) {
-                        InputStream inputStream = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
+                    if (stringIsEnough) {
+                        InputStream inputStream = contentHolder.getValue().getXmlContent();
                         Intrinsics.checkNotNull(inputStream);
                         XmlTransformSession xmlTransformSession = new XmlTransformSession(inputStream);
                         StringWriter stringWriter = xmlTransformSession.outputWriter.getValue();
@@ -126,7 +126,7 @@ public final class XmlPageClient extends WebViewClient {
                 // line.
                 if (webView != null) {
                     webView.loadUrl("javascript:setMessage(" + new Gson().toJson(this.model.getFileError()) + ")");
-                    InputStream rawContent = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
+                    InputStream rawContent = contentHolder.getValue().getXmlContent();
                     Intrinsics.checkNotNull(rawContent);
                     XmlTransformSession rawSession = new XmlTransformSession(rawContent);
                     InputStreamReader inputStreamReader = new InputStreamReader(rawSession.inputStream);
@@ -152,7 +152,7 @@ public final class XmlPageClient extends WebViewClient {
             // The stream is closed whichever path ran. A failure to close is only logged, so
             // completion is still reported.
             try {
-                InputStream xmlContent = ((XmlContentHolder) contentHolder.getValue()).getXmlContent();
+                InputStream xmlContent = contentHolder.getValue().getXmlContent();
                 if (xmlContent != null) {
                     xmlContent.close();
                 }

@@ -41,8 +41,7 @@ public final class XmlReadingContinuation extends SuspendLambda implements Funct
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super XmlPageClient> completion) {
         XmlReadingContinuation xmlReadingContinuation = new XmlReadingContinuation(this.task, this.models, (Continuation) completion);
-        Unit unit = Unit.INSTANCE;
-        return xmlReadingContinuation.invokeSuspend(unit);
+        return xmlReadingContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -97,9 +97,7 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, B
   }
 
   override fun showError(message: String?) {
-    val applicationContext = applicationContext
-    val toast = Toast.makeText(applicationContext, message, Toast.LENGTH_LONG)
-    toast.show()
+    Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show()
   }
 
   override fun onConnect() {
@@ -167,13 +165,12 @@ class XMLViewerActivity : BaseActivity(), ConnectListener, DisconnectListener, B
     // openInputStream can return null. The non-null assertion when the routine is launched then
     // throws before any parsing starts.
     val inputStream = contentResolver.openInputStream(fileUri)
-    val modelHandler = xmlViewModel
-    modelHandler.viewModelScope.launch {
-        xmlValidationRoutine(modelHandler, inputStream!!, filepath!!, preview)
+    xmlViewModel.viewModelScope.launch {
+        xmlValidationRoutine(xmlViewModel, inputStream!!, filepath!!, preview)
     }
     // LiveData hands the latest value to an observer once it becomes active, so a result posted
     // before this line is still delivered.
-    modelHandler.resultLiveData.observe(this, ViewerCallbacks(this))
+    xmlViewModel.resultLiveData.observe(this, ViewerCallbacks(this))
   }
 
 
